@@ -1,0 +1,96 @@
+package com.taldarel.ptd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.taldarel.ptd.R;
+
+public final class FragmentTextDocViewerDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final WebView coachingDocWebview;
+
+  @NonNull
+  public final ConstraintLayout textDocContainer;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private FragmentTextDocViewerDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull WebView coachingDocWebview,
+      @NonNull ConstraintLayout textDocContainer, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.coachingDocWebview = coachingDocWebview;
+    this.textDocContainer = textDocContainer;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTextDocViewerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTextDocViewerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_text_doc_viewer_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTextDocViewerDialogBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id so the error can name it.
+    int id;
+    missingId: {
+      id = com.bhappdevelopment.danekoengeter.R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = com.bhappdevelopment.danekoengeter.R.id.coaching_doc_webview;
+      WebView coachingDocWebview = ViewBindings.findChildViewById(rootView, id);
+      if (coachingDocWebview == null) {
+        break missingId;
+      }
+
+      ConstraintLayout textDocContainer = (ConstraintLayout) rootView;
+
+      id = com.seldato.kformmaster.R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentTextDocViewerDialogBinding((ConstraintLayout) rootView, appBarLayout,
+          coachingDocWebview, textDocContainer, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

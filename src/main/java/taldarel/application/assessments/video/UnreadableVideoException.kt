@@ -1,0 +1,6 @@
+package taldarel.application.assessments.video
+
+/**
+ * A preparation failure, matched through the sealed VideoPreparationException.
+ */
+class UnreadableVideoException : VideoPreparationException()
