@@ -45,6 +45,12 @@ object AuthenticationCoordinator : ViewModelProvider.AndroidViewModelFactory(), 
      */
     lateinit var loginComplete: () -> Unit
 
+    val loginViewModel: LoginViewModel
+        get() = create(LoginViewModel::class.java)
+
+    val forgotPasswordViewModel: ForgotPasswordViewModel
+        get() = create(ForgotPasswordViewModel::class.java)
+
     /**
      * The activity must be stored before showLogin, which reads it.
      */
@@ -147,7 +153,7 @@ object AuthenticationCoordinator : ViewModelProvider.AndroidViewModelFactory(), 
      * @param modelClass Class<T>
      * @return T
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matches by exact class, casts unchecked to T and throws IllegalArgumentException for
         // anything else; each call returns a new instance.
         return when {

@@ -191,7 +191,7 @@ class LoginFragment : Fragment() {
         trainerIntro = TrainerIntroductionFragment()
         trainerIntro?.show(ft, "trainerIntro")
         // Same resume hook as onboarding, attached here after show has been called.
-        trainerIntro?.setOnDismiss {
+        trainerIntro?.onDismiss = {
             getTrainers()
         }
     }

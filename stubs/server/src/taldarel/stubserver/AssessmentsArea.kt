@@ -1,0 +1,7 @@
+package taldarel.stubserver
+
+/** Assessments and forms. */
+class AssessmentsArea(server: StubServer) : Area(server) {
+    override fun register() {
+    }
+}

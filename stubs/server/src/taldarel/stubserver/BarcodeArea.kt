@@ -1,0 +1,7 @@
+package taldarel.stubserver
+
+/** Barcode products. */
+class BarcodeArea(server: StubServer) : Area(server) {
+    override fun register() {
+    }
+}

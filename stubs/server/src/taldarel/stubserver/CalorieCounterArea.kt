@@ -1,0 +1,7 @@
+package taldarel.stubserver
+
+/** Calorie counter, custom food items and dishes. */
+class CalorieCounterArea(server: StubServer) : Area(server) {
+    override fun register() {
+    }
+}

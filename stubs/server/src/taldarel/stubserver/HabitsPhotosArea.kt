@@ -1,0 +1,7 @@
+package taldarel.stubserver
+
+/** Habits and progress photos. */
+class HabitsPhotosArea(server: StubServer) : Area(server) {
+    override fun register() {
+    }
+}

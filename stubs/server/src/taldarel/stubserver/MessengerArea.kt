@@ -1,0 +1,7 @@
+package taldarel.stubserver
+
+/** Messenger. */
+class MessengerArea(server: StubServer) : Area(server) {
+    override fun register() {
+    }
+}

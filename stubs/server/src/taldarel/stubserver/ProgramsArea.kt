@@ -1,0 +1,7 @@
+package taldarel.stubserver
+
+/** Programs and workouts. */
+class ProgramsArea(server: StubServer) : Area(server) {
+    override fun register() {
+    }
+}
