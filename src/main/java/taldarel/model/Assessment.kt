@@ -1,0 +1,12 @@
+package taldarel.model
+
+/**
+ * An assessment page (url, shown in a web view) with its record sheets and attachments.
+ */
+data class Assessment(
+    var id: Int,
+    var name: String,
+    var url: String,
+    var record_sheets: List<RecordSheet>,
+    var attachments: List<Attachment>
+)
