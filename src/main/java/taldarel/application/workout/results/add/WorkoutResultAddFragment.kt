@@ -216,7 +216,7 @@ class WorkoutResultAddFragment : DialogFragment() {
                         }
                     }
 
-                    ResultUnitInputType.int -> {
+                    ResultUnitInputType.int_ -> {
                         Log.i("ResultUnitInputType", "int")
                         number(column.id.toInt()) {
                             title = column.name

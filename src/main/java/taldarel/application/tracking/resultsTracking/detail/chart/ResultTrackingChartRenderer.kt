@@ -164,7 +164,7 @@ internal object ResultTrackingChartRenderer {
      */
     private fun formatChartValue(value: Float, column: ResultRecordColumn): String = when (column.unitType) {
         ResultUnitInputType.time -> timerFormat(value.toInt())
-        ResultUnitInputType.int -> value.toInt().toString()
+        ResultUnitInputType.int_ -> value.toInt().toString()
         else -> value.roundedToNearestHundredth()
             .toString()
             .trimEnd('0')
