@@ -84,9 +84,8 @@ data class CalorieCounterEntry(var id: Int,
         get() {
             if (description.isEmpty()) {
                 val foodItemNames = food_items.map { it.name }
-                // Dishes with a null dishName are skipped. Foods come first: "Egg", "Toast" plus
-                // dish "Salad" give "Egg, Toast, Salad".
-                val dishItemNames = dish_items.mapNotNull { it.dishName }
+                // Foods come first: "Egg", "Toast" plus dish "Salad" give "Egg, Toast, Salad".
+                val dishItemNames = dish_items.mapNotNull { it.getDishName() }
                 return (foodItemNames + dishItemNames)
 
                         .joinToString(", ", transform = { it })

@@ -29,7 +29,7 @@ data class Dish(
     fun getTotalCalories(): Double {
         var total = 0.0
         for (item in dish_items) {
-            total += item.getTotalCalories()
+            total += item.totalCalories
         }
         return total
     }
