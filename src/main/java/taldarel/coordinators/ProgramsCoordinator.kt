@@ -151,6 +151,7 @@ object ProgramsCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordin
                 intent.putExtra("item", item)
                 activity.startActivity(intent)
             }
+            else -> {}
         }
 
     }
@@ -170,7 +171,7 @@ object ProgramsCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordin
 
 
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each branch compares the class exactly; unregistered classes throw, and ProgramViewModel
         // and AttachmentsViewModel read selectedProgram and attachments at the moment they are
         // created.

@@ -319,7 +319,7 @@ object WorkoutCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordina
      * exerciseModel, selectedResult and the rest), or reading them throws. Any unlisted class
      * throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return when {
             modelClass == WorkoutLandingViewModel::class.java ->

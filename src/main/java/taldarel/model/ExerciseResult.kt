@@ -9,6 +9,11 @@ data class ExerciseResult(
     var recordsets: List<ResultRecordColumn>,
     var records_by_day: List<ResultRecordsDay>?
 ) : Serializable {
+    /**
+     * The client's uploaded form video for this exercise, or null before one is uploaded.
+     */
+    var form_video_url: String? = null
+
     val columnsSorted: List<ResultRecordColumn>
         @JvmName("columnsSortedList") get() = getColumnsSorted()
 

@@ -1,15 +1,28 @@
 package taldarel.networking
 
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 import taldarel.model.AppVersion
+import taldarel.model.ExerciseResult
+import taldarel.model.Program
+import taldarel.model.ProgramListItem
+import taldarel.model.ResultRecord
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
+import taldarel.model.Workout
 
 /**
  * The app's server API. Paths are relative to NetworkProvider's base URL; the endpoints of a
@@ -55,6 +68,81 @@ interface PtdAPI {
     fun latestAndroidAppVersion(): Call<AppVersion>
 
     // Programs and workouts
+
+    @GET("trainers/{trainer}/clients/{client}/programs")
+    fun getPrograms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<ProgramListItem>>
+
+    @GET("trainers/{trainer}/clients/{client}/programs/{program}")
+    fun getProgram(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("program") program: Int
+    ): Call<Program>
+
+    @GET("trainers/{trainer}/clients/{client}/workouts/{workout}")
+    fun getWorkout(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("workout") workout: Int
+    ): Call<Workout>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/workouts/{workout}/checkin")
+    fun workoutCheckIn(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("workout") workout: Int,
+        @Field("program_id") program: Int?,
+        @Field("event_id") event: Int?
+    ): Call<ResponseBody>
+
+    /** programOnly keeps the results recorded in the program that holds workout. */
+    @GET("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun getExerciseResults(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("workout") workout: Int,
+        @Query("program_only") programOnly: Boolean
+    ): Call<ExerciseResult>
+
+    /** A record without set_number becomes the next set of its day. */
+    @POST("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun exerciseAddRecord(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("workout") workout: Int,
+        @Body record: ResultRecord
+    ): Call<ResultRecord>
+
+    /** Replaces the set record.set_number of the day date with record. */
+    @PUT("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun exerciseEditRecord(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("date") date: String,
+        @Body record: ResultRecord
+    ): Call<ResultRecord>
+
+    @DELETE("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun exerciseDeleteRecord(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("date") date: String,
+        @Query("set_number") setNumber: Int
+    ): Call<ResponseBody>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/exercises/{exercise}/form-video")
+    fun uploadWorkoutExerciseVideo(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Part video: MultipartBody.Part
+    ): Call<ExerciseResult>
 
     // Tracking menu, results tracking and adherence chart
 

@@ -35,7 +35,7 @@ class WorkoutFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model comes from the coordinator and is shared, not created for each fragment.
-        viewModel = WorkoutCoordinator.workoutViewModel
+        viewModel = WorkoutCoordinator.getWorkoutViewModel()
 
         val enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
         val returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)

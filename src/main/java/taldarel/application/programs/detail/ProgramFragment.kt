@@ -36,7 +36,7 @@ class ProgramFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ProgramsCoordinator.getProgramViewModel()
+        viewModel = ProgramsCoordinator.programViewModel
     }
 
     override fun onCreateView(

@@ -73,7 +73,7 @@ class WorkoutCardsViewHolder(item: View, val context: Context) :
     override fun bind(model: WorkoutCardViewModel) {
         this.model = model
         name.text = model.exercise.name
-        params.text = model.exercise.getParametersWithoutSets()
+        params.text = model.exercise.parametersWithoutSets
         Glide.with(image).load(model.exercise.poster_url).into(image)
         image.visibility = View.VISIBLE
 

@@ -58,10 +58,10 @@ class WorkoutInstructionsFragment : DialogFragment() {
 		super.onActivityCreated(savedInstanceState)
 
 		val name: TextView = requireView().findViewById(R.id.workout_instructions_name)
-		name.text = viewModel.exercise.getName()
+		name.text = viewModel.exercise.name
 
 		val body: TextView = requireView().findViewById(R.id.workout_instructions_body)
-		body.text = viewModel.exercise.getExDescription()
+		body.text = viewModel.exercise.exDescription
 
 		videoEmbed = requireView().findViewById(R.id.video_embed_webview)
 		video = requireView().findViewById(R.id.workout_instructions_video)
@@ -132,6 +132,7 @@ class WorkoutInstructionsFragment : DialogFragment() {
 
 						it.startActivity(intent)
 					}
+					else -> {}
 				}
 			}
 		}
@@ -195,6 +196,7 @@ class WorkoutInstructionsFragment : DialogFragment() {
 				videoEmbed.visibility = View.VISIBLE
 				loadEmbedVideo((viewModel.exercise.videoType as VideoType.youtube).url)
 			}
+			else -> {}
 		}
 	}
 

@@ -195,7 +195,7 @@ class WorkoutListAdapter(
         val button = item.findViewById<Button>(R.id.workout_section_header_button)!!
 
         override fun bind(model: taldarel.model.WorkoutSection) {
-            title.text = model.title.toUpperCase()
+            title.text = model.title.uppercase()
             // INVISIBLE rather than GONE keeps the header layout the same whether or not there is
             // a note.
             if (model.note.isEmpty()) {

@@ -125,23 +125,23 @@ class WorkoutTimerIntervalsFragment(val viewModel: WorkoutTimerViewModel) : Frag
         alertBuilder.setPositiveButton("Done") { _, _ ->
             when (field) {
                 IntervalField.WorkMins -> {
-                    viewModel.intervals.workMins = numberPicker.value
+                    viewModel.intervals.workMins.value = numberPicker.value
                 }
 
                 IntervalField.WorkSecs -> {
-                    viewModel.intervals.workSecs = numberPicker.value
+                    viewModel.intervals.workSecs.value = numberPicker.value
                 }
 
                 IntervalField.RestMins -> {
-                    viewModel.intervals.restMins = numberPicker.value
+                    viewModel.intervals.restMins.value = numberPicker.value
                 }
 
                 IntervalField.RestSecs -> {
-                    viewModel.intervals.restSecs = numberPicker.value
+                    viewModel.intervals.restSecs.value = numberPicker.value
                 }
 
                 IntervalField.Reps -> {
-                    viewModel.intervals.reps = numberPicker.value
+                    viewModel.intervals.reps.value = numberPicker.value
                 }
             }
         }

@@ -51,7 +51,7 @@ class WorkoutResultAddFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
 
-        viewModel = WorkoutCoordinator.workoutResultAddViewModel
+        viewModel = WorkoutCoordinator.getWorkoutResultAddViewModel()
     }
 
     override fun onCreateView(

@@ -196,7 +196,7 @@ class WorkoutResultsChartFragment : Fragment() {
                     if (points2.size > 1)
                         Collections.sort(points2, EntryXComparator())
 
-                    val dependency = if (result.recordsets[1].units_id == result.recordsets[index].units_id)
+                    val dependency = if (result.recordsets[viewModel.recordIndexLeft].units_id == result.recordsets[index].units_id)
                             YAxis.AxisDependency.LEFT
                                 else YAxis.AxisDependency.RIGHT
 

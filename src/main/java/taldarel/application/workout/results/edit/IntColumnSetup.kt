@@ -1,0 +1,20 @@
+package taldarel.application.workout.results.edit
+
+import com.seldato.kformmaster.model.FormNumberEditTextElement
+import taldarel.model.ResultRecordColumn
+
+/**
+ * A required whole-number column, prefilled with the set's value.
+ */
+internal class IntColumnSetup(
+    private val column: ResultRecordColumn,
+    private val entryValue: String?
+) : (FormNumberEditTextElement) -> Unit {
+
+    override fun invoke(e: FormNumberEditTextElement) {
+        e.title = column.name
+        e.value = entryValue ?: ""
+        e.isRequired = true
+        e.isEnabled = true
+    }
+}
