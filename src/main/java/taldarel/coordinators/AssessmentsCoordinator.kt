@@ -257,7 +257,7 @@ object AssessmentsCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coo
      * @param modelClass Class<T>
      * @return T
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matches by exact class; the result is cast unchecked to T, and an unregistered class
         // throws IllegalArgumentException. Each call builds a fresh instance from the fields as
         // they are at that moment.

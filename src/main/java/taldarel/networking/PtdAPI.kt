@@ -1,12 +1,19 @@
 package taldarel.networking
 
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import taldarel.model.AdminForm
 import taldarel.model.AppVersion
+import taldarel.model.Assessment
+import taldarel.model.AssessmentVideo
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
@@ -71,6 +78,30 @@ interface PtdAPI {
     // Coaching documents, guides and attachments
 
     // Assessments and forms
+
+    @GET("trainers/{trainer}/clients/{client}/assessments")
+    fun getAssessments(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Assessment>>
+
+    @GET("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun getAssessmentsVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("test") testId: String,
+        @Path("sheet") assessmentId: String
+    ): Call<AssessmentVideo>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun uploadAssessmentVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("sheet") exerciseId: String,
+        @Path("test") testId: String,
+        @Part multipart: MultipartBody.Part
+    ): Call<AssessmentVideo>
+
+    @GET("trainers/{trainer}/clients/{client}/forms")
+    fun getForms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<AdminForm>>
 
     // Schedule and settings
 

@@ -16,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import taldarel.shared.ui.VideoRecordFragment
 
-class AssessmentVideoFragment(
+internal class AssessmentVideoFragment(
     private val viewModel: AssessmentVideoViewModel,
 ) : VideoRecordFragment() {
 

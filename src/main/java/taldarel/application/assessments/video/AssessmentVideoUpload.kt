@@ -10,10 +10,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 // Suspends until the call completes; cancelling the coroutine cancels the call.
-internal suspend fun <T> Call<T>.awaitResponse(): Response<T> =
+internal suspend fun <T> awaitResponse(call: Call<T>): Response<T> =
     suspendCancellableCoroutine { continuation ->
-        continuation.invokeOnCancellation { cancel() }
-        enqueue(
+        continuation.invokeOnCancellation { call.cancel() }
+        call.enqueue(
             object : Callback<T> {
                 override fun onResponse(
                     call: Call<T>,

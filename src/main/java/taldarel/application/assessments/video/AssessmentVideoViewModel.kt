@@ -27,7 +27,7 @@ internal class AssessmentVideoViewModel(
         operation = viewModelScope.launch {
             try {
                 val video = repository.loadVideo(testId, sheetId)
-                mutableState.value = if (video.hasVideo) {
+                mutableState.value = if (video?.hasVideo == true) {
                     AssessmentVideoUiState.ShowingExisting(video)
                 } else {
                     AssessmentVideoUiState.AwaitingSource(null)
