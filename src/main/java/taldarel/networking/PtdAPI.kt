@@ -14,7 +14,10 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import taldarel.model.AdminForm
 import taldarel.model.AppVersion
+import taldarel.model.Assessment
+import taldarel.model.AssessmentVideo
 import taldarel.model.ExerciseResult
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
@@ -159,6 +162,30 @@ interface PtdAPI {
     // Coaching documents, guides and attachments
 
     // Assessments and forms
+
+    @GET("trainers/{trainer}/clients/{client}/assessments")
+    fun getAssessments(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Assessment>>
+
+    @GET("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun getAssessmentsVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("test") testId: String,
+        @Path("sheet") assessmentId: String
+    ): Call<AssessmentVideo>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun uploadAssessmentVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("sheet") exerciseId: String,
+        @Path("test") testId: String,
+        @Part multipart: MultipartBody.Part
+    ): Call<AssessmentVideo>
+
+    @GET("trainers/{trainer}/clients/{client}/forms")
+    fun getForms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<AdminForm>>
 
     // Schedule and settings
 
