@@ -40,7 +40,7 @@ class ScheduleFragment : Fragment() {
 
         super.onCreate(savedInstanceState)
         // Set here so it exists before onCreateView binds it.
-        viewModel = ScheduleCoordinator.getScheduleViewModel()
+        viewModel = ScheduleCoordinator.scheduleViewModel
     }
 
     /**

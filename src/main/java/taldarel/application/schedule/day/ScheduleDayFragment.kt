@@ -213,12 +213,13 @@ class ScheduleDayFragment : Fragment() {
     private fun onUpdateProgress(item: ScheduleEventLogbookType) {
         // Results tracking runs through the handler first and broadcasts only in its first
         // callback. Every other logbook type broadcasts at once. The broadcast is a local Intent
-        // with the action "didSelectTracking" and carries the item as "trackingTypeData".
+        // with the action "didSelectTracking" and carries the item as "trackingTypeData" (and the
+        // loaded tracker as "resultTrackingData").
         if (item == ScheduleEventLogbookType.ResultsTracking) {
             eventClickHandler.resultTracking(
                 event,
-                { _ ->
-                    val intent = Intent("didSelectTracking").apply { putExtra("trackingTypeData", item) }
+                { resultTracking ->
+                    val intent = Intent("didSelectTracking").apply { putExtra("trackingTypeData", item); putExtra("resultTrackingData", resultTracking) }
                     LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(intent)
                 },
                 {}

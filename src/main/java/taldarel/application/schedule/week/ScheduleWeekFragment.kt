@@ -224,6 +224,7 @@ class ScheduleWeekFragment : Fragment() {
                         moveEvent(date)
                     }
                 }
+                false -> {}
             }
         }
     }
@@ -255,9 +256,10 @@ class ScheduleWeekFragment : Fragment() {
      */
     private fun onUpdateProgress(item: ScheduleEventLogbookType) {
         if (item == ScheduleEventLogbookType.ResultsTracking) {
-            eventClickHandler.resultTracking(event, {
+            eventClickHandler.resultTracking(event, { resultTracking ->
                 Intent("didSelectTracking").apply {
                     putExtra("trackingTypeData", item)
+                    putExtra("resultTrackingData", resultTracking)
                 }.also {
                     LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(it)
                 }
@@ -325,6 +327,7 @@ class ScheduleWeekFragment : Fragment() {
                         deleteEvent()
                     }
                 }
+                false -> {}
             }
         }
     }

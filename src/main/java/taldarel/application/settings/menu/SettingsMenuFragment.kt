@@ -470,7 +470,7 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
         trainerIntro = TrainerIntroductionFragment()
 
         trainerIntro?.show(transaction, "trainerIntro")
-        trainerIntro?.setOnDismiss { }
+        trainerIntro?.onDismiss = { }
     }
 
     override fun onStart() {
