@@ -31,6 +31,12 @@ class SwipeActionView @JvmOverloads constructor(
     private val content: View?
         get() = if (childCount > 0) getChildAt(childCount - 1) else null
 
+    /**
+     * Tells a sideways-paging parent (the schedule's pager) to leave the row's swipes to the row.
+     */
+    override fun canScrollHorizontally(direction: Int): Boolean =
+        if (direction < 0) swipeRightEnabled else swipeLeftEnabled
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {

@@ -1,0 +1,210 @@
+package taldarel.application.schedule
+
+import java.util.Calendar
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import taldarel.App
+import taldarel.ServerTest
+import taldarel.model.CheckInState
+import taldarel.model.ScheduleEvent
+import taldarel.model.ScheduleEventType
+import taldarel.model.Trainer
+import taldarel.model.User
+import taldarel.model.UserType
+import taldarel.model.Workout
+import taldarel.shared.helpers.serverDate
+import taldarel.store.JWTToken
+import taldarel.store.UserPreferences
+import taldarel.stubserver.ScheduleSettingsArea
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTest : ServerTest() {
+
+    private val area get() = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
+
+    private fun signInClient(id: Int, trainer: Int = 1) {
+        JWTToken(App.appContext).token = server.auth.issue(server.auth.account(id)!!)
+        UserPreferences().currentUser = User(id, UserType.client, "Client", null, null, null)
+        UserPreferences().selectedTrainer = Trainer(trainer, "Trainer", null)
+    }
+
+    private fun loadedSchedule(date: Date = Date()): ScheduleViewModel {
+        val viewModel = ScheduleViewModel({ _, _ -> }, {}, {}, {})
+        viewModel.setCurrentDate(date)
+        waitFor { viewModel.weekEvents.value != null }
+        return viewModel
+    }
+
+    private fun daysFromToday(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }.time
+
+    @Test
+    fun scheduleListsTheSelectedDayAndItsWeek() {
+        signInClient(2)
+        val viewModel = loadedSchedule()
+        val today = serverDate(Date())
+
+        val day = viewModel.dayEvents.value!!
+        assertEquals(listOf("Lower Body Power", "Ten minute walk", "Weekly check-in"), day.map { it.title })
+        assertTrue(day.all { it.date.startsWith(today) })
+        val week = viewModel.weekEvents.value!!
+        assertTrue(week.isNotEmpty())
+        assertEquals(week.map { it.date }.sorted(), week.map { it.date })
+        assertTrue(week.all { d -> d.events.all { it.date.startsWith(serverDate(d.date)) } })
+        assertEquals(true, viewModel.canMoveEvents.value)
+
+        // A day two weeks on lies in a week without events.
+        viewModel.setCurrentDate(daysFromToday(14))
+        waitFor { viewModel.dayEvents.value!!.isEmpty() && viewModel.weekEvents.value!!.isEmpty() }
+    }
+
+    @Test
+    fun scheduleFailureShowsTheLoadingError() {
+        // Alex's trainers are 1 and 2; as trainer 3's client the server refuses.
+        signInClient(4, trainer = 3)
+        var errors = 0
+        val viewModel = ScheduleViewModel({ _, _ -> }, {}, {}, {})
+        viewModel.displayLoadingError = { errors++ }
+        viewModel.setCurrentDate(Date())
+        waitFor { errors == 1 }
+        assertEquals(android.view.View.GONE, viewModel.loading.value)
+        assertEquals(null, viewModel.dayEvents.value)
+    }
+
+    @Test
+    fun checkinTogglesAndSavesTheState() {
+        signInClient(2)
+        val viewModel = loadedSchedule()
+        val event = viewModel.dayEvents.value!!.first { it.eventType == ScheduleEventType.Program }
+
+        viewModel.checkin(event)
+        assertTrue(event.isComplete)
+        waitFor { area.events.first { it.id == event.id }.checkedInAs == "yes" }
+
+        viewModel.checkin(event)
+        waitFor { area.events.first { it.id == event.id }.checkedInAs == CheckInState.Missed.type }
+
+        // A habit's state is set by the caller and sent as it is.
+        val habit = viewModel.dayEvents.value!!.first { it.eventType == ScheduleEventType.Habit }
+        habit.checked_in_as = CheckInState.Yes.type
+        viewModel.checkin(habit, false)
+        waitFor { area.events.first { it.id == habit.id }.checkedInAs == "yes" }
+    }
+
+    @Test
+    fun refusedCheckinReloadsTheSavedState() {
+        signInClient(2)
+        val viewModel = loadedSchedule()
+        val habit = viewModel.dayEvents.value!!.first { it.eventType == ScheduleEventType.Habit }
+        habit.checked_in_as = "maybe"
+
+        viewModel.checkin(habit, false)
+
+        waitFor { viewModel.dayEvents.value!!.first { it.id == habit.id }.checked_in_as == "no" }
+    }
+
+    @Test
+    fun movedEventLeavesTheDayAndIsSaved() {
+        signInClient(2)
+        val viewModel = loadedSchedule()
+        val event = viewModel.dayEvents.value!!.first()
+        val target = Calendar.getInstance().apply {
+            time = daysFromToday(30)
+            set(Calendar.HOUR_OF_DAY, 14)
+            set(Calendar.MINUTE, 30)
+        }.time
+
+        var result: Result<Boolean>? = null
+        viewModel.move(event, target) { result = it }
+        waitFor { result != null }
+
+        assertTrue(result!!.isSuccess)
+        assertTrue(viewModel.dayEvents.value!!.none { it.id == event.id })
+        assertTrue(viewModel.weekEvents.value!!.none { d -> d.events.any { it.id == event.id } })
+        assertTrue(area.events.first { it.id == event.id }.date.startsWith("${serverDate(target)} 14:30"))
+    }
+
+    @Test
+    fun movingIsRefusedWhenTheClientMayNotMoveEvents() {
+        signInClient(4)
+        val viewModel = loadedSchedule()
+        assertEquals(false, viewModel.canMoveEvents.value)
+        val event = viewModel.weekEvents.value!!.first().events.first()
+        val date = event.date
+
+        var result: Result<Boolean>? = null
+        viewModel.move(event, daysFromToday(1)) { result = it }
+        waitFor { result != null }
+
+        assertTrue(result!!.isFailure)
+        assertEquals(date, area.events.first { it.id == event.id }.date)
+    }
+
+    @Test
+    fun deletedEventIsGoneAndASecondDeleteFails() {
+        signInClient(2)
+        val viewModel = loadedSchedule()
+        val event = viewModel.dayEvents.value!!.first()
+
+        var result: Result<Boolean>? = null
+        viewModel.delete(event) { result = it }
+        waitFor { result != null }
+        assertTrue(result!!.isSuccess)
+        assertTrue(viewModel.dayEvents.value!!.none { it.id == event.id })
+        assertTrue(area.events.none { it.id == event.id })
+
+        result = null
+        viewModel.delete(event) { result = it }
+        waitFor { result != null }
+        assertEquals("404", result!!.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun eventHandlerLoadsWhatAnEventLinksTo() {
+        signInClient(2)
+        val events = loadedSchedule().weekEvents.value!!.flatMap { it.events }
+        val handler = ScheduleEventHandler()
+        var loading = 0
+        handler.displayLoading = { loading++ }
+        handler.hideLoading = { loading-- }
+
+        var workout: Workout? = null
+        val program = events.first { it.eventType == ScheduleEventType.Program && it.date.startsWith(serverDate(Date())) }
+        handler.workout(program, { workout = it }, {})
+        waitFor { workout != null }
+        assertEquals("Lower Body Power", workout!!.title)
+        assertEquals(3, workout!!.exercises.size)
+
+        var form: String? = null
+        handler.form(events.first { it.eventType == ScheduleEventType.FillForm }, { form = it.url }, {})
+        waitFor { form != null }
+        assertTrue(form!!.startsWith(server.url))
+
+        var tracker: String? = null
+        handler.resultTracking(events.first { it.eventType == ScheduleEventType.UpdateProgress }, { tracker = it.name }, {})
+        waitFor { tracker != null }
+        assertEquals("Body Measurements", tracker)
+
+        // A habit links to no workout.
+        var failed = false
+        handler.workout(events.first { it.eventType == ScheduleEventType.Habit }, { }, { failed = true })
+        waitFor { failed }
+        assertEquals(0, loading)
+    }
+
+    @Test
+    fun eventHandlerFailsWithoutASignedInClient() {
+        var failed = false
+        var loading = false
+        val handler = ScheduleEventHandler()
+        handler.displayLoading = { loading = true }
+        val event = ScheduleEvent(1, "program", "", "Workout", null, "2024-01-01 07:00:00", null, null)
+        handler.workout(event, {}, { failed = true })
+        assertTrue(failed)
+        assertFalse(loading)
+    }
+}
