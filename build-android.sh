@@ -30,7 +30,7 @@ rm -rf "$MS"; mkdir -p "$MS"
 (cd "$B/src/main/java" && find . -type f | sed 's#^\./##' | awk -v list="$B/left-out.txt" '
   BEGIN { while ((getline l < list) > 0) { sub(/[ \t]*#.*/, "", l); if (l != "") p[++n] = l } }
   { for (i = 1; i <= n; i++) if ($0 == p[i] || index($0, p[i] "/") == 1) next; print }' \
-  | tar -cf - -T - | tar -xf - -C "$MS")
+  | tar -cf - -T - | tar -xmf - -C "$MS")
 for s in "$B"/stubs/*/src; do
   [ -d "$s" ] && [ "$s" != "$B/stubs/server/src" ] && cp -r "$s"/. "$MS"/
 done

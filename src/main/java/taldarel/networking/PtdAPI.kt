@@ -1,6 +1,7 @@
 package taldarel.networking
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -22,6 +23,9 @@ import taldarel.model.ExerciseResult
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
 import taldarel.model.ResultRecord
+import taldarel.model.ResultTracking
+import taldarel.model.Schedule
+import taldarel.model.ScheduleEvent
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
@@ -188,6 +192,66 @@ interface PtdAPI {
     fun getForms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<AdminForm>>
 
     // Schedule and settings
+
+    @GET("trainers/{trainer}/clients/{client}/schedule")
+    fun getSchedule(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("start") start: String,
+        @Query("end") end: String
+    ): Call<Schedule>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/schedule/{event}/checkin")
+    fun scheduleEventCheckin(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int,
+        @Field("state") state: String
+    ): Call<ScheduleEvent>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/schedule/{event}/move")
+    fun moveScheduleEvent(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int,
+        @Field("date") date: String
+    ): Call<ScheduleEvent>
+
+    @DELETE("trainers/{trainer}/clients/{client}/schedule/{event}")
+    fun deleteScheduleEvent(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int
+    ): Call<ResponseBody>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/workout")
+    fun getScheduleEventWorkout(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<Workout>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/assessment")
+    fun getScheduleEventAssessment(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<Assessment>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/form")
+    fun getScheduleEventForm(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<AdminForm>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/result-tracking")
+    fun getScheduleEventResultTracking(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<ResultTracking>
+
+    @Multipart
+    @POST("user/profile-image")
+    fun uploadProfileImage(@Part image: MultipartBody.Part, @Part("type") type: RequestBody): Call<User>
+
+    @FormUrlEncoded
+    @POST("user/app-rating")
+    fun sendAppRating(@Field("rating") rating: Int, @Field("store_review") storeReview: Boolean): Call<ResponseBody>
+
+    @POST("user/app-rating/prompt")
+    fun recordAppRatingPrompt(): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("user/app-feedback")
+    fun sendAppFeedback(@Field("rating") rating: Int, @Field("feedback") feedback: String): Call<ResponseBody>
 
     // Dashboard and trainer dashboard
 }
