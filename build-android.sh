@@ -9,7 +9,9 @@
 #  3. javac the R classes into target/classes.
 #  4. target/test-classes/com/android/tools/test_config.properties for Robolectric.
 #  5. the sources to compile: src/main/java less the files and folders named in left-out.txt, plus
-#     the library stand-ins stubs/*/src (not stubs/server, which the tests compile) -> $MAIN_SOURCES.
+#     the library stand-ins stubs/*/src (not stubs/server, which the tests compile) -> $MAIN_SOURCES,
+#     with fresh file times so that javac recompiles the Java (which inlines R ids) after a
+#     resource change.
 set -euo pipefail
 B=${BASEDIR:-$PWD}; T=${TARGET:-$B/target}
 FW=/usr/share/android-framework-res/framework-res.apk
