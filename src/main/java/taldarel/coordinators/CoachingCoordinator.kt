@@ -130,6 +130,7 @@ object CoachingCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordin
                 videoIntent.putExtra("item", item)
                 activity.startActivity(videoIntent)
             }
+            null -> {}
         }
     }
 

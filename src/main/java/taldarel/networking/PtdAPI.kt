@@ -6,7 +6,10 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import taldarel.model.AppVersion
+import taldarel.model.Attachment
+import taldarel.model.Guides
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
@@ -69,6 +72,15 @@ interface PtdAPI {
     // Messenger
 
     // Coaching documents, guides and attachments
+
+    @GET("trainers/{trainer}/clients/{client}/coaching/pdfs")
+    fun getCoachingPdfs(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Attachment>>
+
+    @GET("trainers/{trainer}/clients/{client}/coaching/spreadsheets")
+    fun getCoachingSpreadsheets(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Attachment>>
+
+    @GET("trainers/{trainer}/clients/{client}/guides")
+    fun getGuides(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<Guides>
 
     // Assessments and forms
 
