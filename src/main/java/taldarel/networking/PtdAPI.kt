@@ -19,7 +19,9 @@ import taldarel.model.AdminForm
 import taldarel.model.AppVersion
 import taldarel.model.Assessment
 import taldarel.model.AssessmentVideo
+import taldarel.model.Attachment
 import taldarel.model.ExerciseResult
+import taldarel.model.Guides
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
 import taldarel.model.ResultRecord
@@ -164,6 +166,15 @@ interface PtdAPI {
     // Messenger
 
     // Coaching documents, guides and attachments
+
+    @GET("trainers/{trainer}/clients/{client}/coaching/pdfs")
+    fun getCoachingPdfs(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Attachment>>
+
+    @GET("trainers/{trainer}/clients/{client}/coaching/spreadsheets")
+    fun getCoachingSpreadsheets(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Attachment>>
+
+    @GET("trainers/{trainer}/clients/{client}/guides")
+    fun getGuides(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<Guides>
 
     // Assessments and forms
 
