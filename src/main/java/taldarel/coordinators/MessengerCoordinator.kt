@@ -90,7 +90,7 @@ object MessengerCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
         isTrainerChat = false
         // The flag is set on both the coordinator and the channels view model, so the two agree on
         // which messenger is showing.
-        messengerChannelsViewModel.trainerChat = false
+        messengerChannelsViewModel.isTrainerChat = false
         activity.supportFragmentManager.beginTransaction()
             .setCustomAnimations (R.anim.slide_in_right, R.anim.slide_out_left)
             .replace(R.id.mainContainer, MessengerChannelsFragment.newInstance())
@@ -99,7 +99,7 @@ object MessengerCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
     }
     fun showTrainerMessenger() {
         isTrainerChat = true
-        messengerChannelsViewModel.trainerChat = true
+        messengerChannelsViewModel.isTrainerChat = true
         Log.i("Messenger", isTrainerChat.toString())
         activity.findNavController(R.id.nav_host_fragment_content_trainer_dashboard).navigate(R.id.action_TrainerDashboard_to_MessengerChannels)
     }
@@ -156,14 +156,14 @@ object MessengerCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
         FeedbackMessageWebViewFragment.newInstance(item).show(transaction, "chat-feedback")
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The requested class is matched exactly, so a subclass or any other view model type falls
         // to the else branch and throws.
         val vm: ViewModel = when (modelClass) {
             MessengerChannelsViewModel::class.java -> MessengerChannelsViewModel(::showChat)
             // This reads activity.application and selectedChannel, so it needs start or update and
             // a saved channel first.
-            MessengerChatViewModel::class.java -> MessengerChatViewModel(activity.application, selectedChannel, ::showChatVideo, ::showChatPhoto, ::showChatVideoRecord, ::showFeedbackWebView)
+            MessengerChatViewModel::class.java -> MessengerChatViewModel(activity.application, selectedChannel, ::showChatPhoto, ::showChatVideo, ::showChatVideoRecord, ::showFeedbackWebView)
             else -> throw IllegalArgumentException("No ViewModel registered for $modelClass")
         }
         @Suppress("UNCHECKED_CAST")

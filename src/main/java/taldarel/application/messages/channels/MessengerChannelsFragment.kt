@@ -240,7 +240,7 @@ class MessengerChannelsFragment : Fragment(), SearchView.OnQueryTextListener {
         transaction.addToBackStack(null)
         trainerIntro = TrainerIntroductionFragment()
         trainerIntro.show(transaction, "trainerIntro")
-        trainerIntro.setOnDismiss {
+        trainerIntro.onDismiss = {
         }
     }
 

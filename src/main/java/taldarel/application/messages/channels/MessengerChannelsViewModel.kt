@@ -81,7 +81,7 @@ class MessengerChannelsViewModel (
             // This is a case-insensitive substring match. Locale.ROOT keeps it independent of the
             // device locale. Before any channels are loaded, every search yields an empty list.
             setResults(channels.value?.filter {
-                it.name.toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT))
+                it.name.lowercase(Locale.ROOT).contains(term.lowercase(Locale.ROOT))
             } ?: listOf()) 
         }
     }

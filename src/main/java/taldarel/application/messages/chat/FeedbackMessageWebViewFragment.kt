@@ -24,6 +24,7 @@ import com.taldarel.ptd.R
 
 import taldarel.App
 import taldarel.model.Message
+import taldarel.networking.NetworkProvider
 import taldarel.shared.ui.LoadingOverlay
 import taldarel.shared.ui.WindowInsetsHelper
 import taldarel.store.JWTToken
@@ -148,7 +149,7 @@ class FeedbackMessageWebViewFragment(val message: Message) : DialogFragment() {
         val webPath = message.notification?.web_path ?: message.feedback?.web_path
         if (webPath != null) {
             webview.loadUrl(
-                "https://appapi.example" + webPath,
+                (NetworkProvider.baseUrl ?: getString(R.string.api_base_url)).trimEnd('/') + webPath,
                 addHeader
             )
         }

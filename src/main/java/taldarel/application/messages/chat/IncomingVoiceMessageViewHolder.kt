@@ -44,7 +44,7 @@ import taldarel.model.Message
 import taldarel.shared.ui.AudioVisualizer
 import taldarel.shared.ui.setSingleTapOnClickListener
 
-class IncomingVoiceMessageViewHolder(itemView: View, payload: Any?) : MessageHolders.IncomingTextMessageViewHolder<Message>(itemView, payload) {
+open class IncomingVoiceMessageViewHolder(itemView: View, payload: Any?) : MessageHolders.IncomingTextMessageViewHolder<Message>(itemView, payload) {
     lateinit var loading: ProgressBar
     lateinit var play: ImageView
     lateinit var stop: ImageView

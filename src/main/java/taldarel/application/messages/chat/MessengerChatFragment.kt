@@ -136,7 +136,7 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         // binding and viewModel are assigned here, before onViewCreated and onActivityCreated read
         // them.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_messenger_chat, container, false)
-        viewModel = MessengerCoordinator.getMessengerChatViewModel()
+        viewModel = MessengerCoordinator.messengerChatViewModel
 
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
@@ -233,13 +233,13 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
         // Callbacks from the view model are posted to the main looper so the adapter is only
         // changed on the UI thread. The message is added at the newest end and scrolled to.
-        viewModel.setDidAddNewMessage { message ->
+        viewModel.didAddNewMessage = { message ->
             Handler(Looper.getMainLooper()).post {
                 adapter.addToStart(message, true)
             }
         }
 
-        viewModel.setDidUpdateMessage { message ->
+        viewModel.didUpdateMessage = { message ->
             Handler(Looper.getMainLooper()).post {
                 adapter.update(message)
             }
@@ -286,7 +286,7 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
         binding.toolbar.title = viewModel.channel.name
 
-        viewModel.setTranscribeError { error ->
+        viewModel.transcribeError = { error ->
             transcribeError(error)
         }
 

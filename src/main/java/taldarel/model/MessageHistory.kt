@@ -1,0 +1,8 @@
+package taldarel.model
+
+/**
+ * A channel's messages, oldest first.
+ */
+data class MessageHistory(
+    val messages: MutableList<Message>?
+)

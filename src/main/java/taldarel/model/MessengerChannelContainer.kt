@@ -1,0 +1,5 @@
+package taldarel.model
+
+data class MessengerChannelContainer(
+    val channels: List<MessengerChannel>?
+)
