@@ -5,22 +5,35 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import taldarel.model.AdminForm
 import taldarel.model.AppVersion
+import taldarel.model.Assessment
+import taldarel.model.AssessmentVideo
+import taldarel.model.ExerciseResult
 import taldarel.model.MessageHistory
 import taldarel.model.MessengerChannelContainer
+import taldarel.model.Program
+import taldarel.model.ProgramListItem
 import taldarel.model.RealtimeEvent
 import taldarel.model.RealtimeEvents
+import taldarel.model.ResultRecord
+import taldarel.model.ResultTracking
+import taldarel.model.Schedule
+import taldarel.model.ScheduleEvent
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
+import taldarel.model.Workout
 
 /**
  * The app's server API. Paths are relative to NetworkProvider's base URL; the endpoints of a
@@ -67,6 +80,81 @@ interface PtdAPI {
 
     // Programs and workouts
 
+    @GET("trainers/{trainer}/clients/{client}/programs")
+    fun getPrograms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<ProgramListItem>>
+
+    @GET("trainers/{trainer}/clients/{client}/programs/{program}")
+    fun getProgram(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("program") program: Int
+    ): Call<Program>
+
+    @GET("trainers/{trainer}/clients/{client}/workouts/{workout}")
+    fun getWorkout(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("workout") workout: Int
+    ): Call<Workout>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/workouts/{workout}/checkin")
+    fun workoutCheckIn(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("workout") workout: Int,
+        @Field("program_id") program: Int?,
+        @Field("event_id") event: Int?
+    ): Call<ResponseBody>
+
+    /** programOnly keeps the results recorded in the program that holds workout. */
+    @GET("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun getExerciseResults(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("workout") workout: Int,
+        @Query("program_only") programOnly: Boolean
+    ): Call<ExerciseResult>
+
+    /** A record without set_number becomes the next set of its day. */
+    @POST("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun exerciseAddRecord(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("workout") workout: Int,
+        @Body record: ResultRecord
+    ): Call<ResultRecord>
+
+    /** Replaces the set record.set_number of the day date with record. */
+    @PUT("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun exerciseEditRecord(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("date") date: String,
+        @Body record: ResultRecord
+    ): Call<ResultRecord>
+
+    @DELETE("trainers/{trainer}/clients/{client}/exercises/{exercise}/results")
+    fun exerciseDeleteRecord(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Query("date") date: String,
+        @Query("set_number") setNumber: Int
+    ): Call<ResponseBody>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/exercises/{exercise}/form-video")
+    fun uploadWorkoutExerciseVideo(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("exercise") exercise: Int,
+        @Part video: MultipartBody.Part
+    ): Call<ExerciseResult>
+
     // Tracking menu, results tracking and adherence chart
 
     // Habits and progress photos
@@ -108,7 +196,91 @@ interface PtdAPI {
 
     // Assessments and forms
 
+    @GET("trainers/{trainer}/clients/{client}/assessments")
+    fun getAssessments(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Assessment>>
+
+    @GET("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun getAssessmentsVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("test") testId: String,
+        @Path("sheet") assessmentId: String
+    ): Call<AssessmentVideo>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun uploadAssessmentVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("sheet") exerciseId: String,
+        @Path("test") testId: String,
+        @Part multipart: MultipartBody.Part
+    ): Call<AssessmentVideo>
+
+    @GET("trainers/{trainer}/clients/{client}/forms")
+    fun getForms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<AdminForm>>
+
     // Schedule and settings
+
+    @GET("trainers/{trainer}/clients/{client}/schedule")
+    fun getSchedule(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("start") start: String,
+        @Query("end") end: String
+    ): Call<Schedule>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/schedule/{event}/checkin")
+    fun scheduleEventCheckin(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int,
+        @Field("state") state: String
+    ): Call<ScheduleEvent>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/schedule/{event}/move")
+    fun moveScheduleEvent(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int,
+        @Field("date") date: String
+    ): Call<ScheduleEvent>
+
+    @DELETE("trainers/{trainer}/clients/{client}/schedule/{event}")
+    fun deleteScheduleEvent(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int
+    ): Call<ResponseBody>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/workout")
+    fun getScheduleEventWorkout(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<Workout>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/assessment")
+    fun getScheduleEventAssessment(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<Assessment>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/form")
+    fun getScheduleEventForm(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<AdminForm>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/result-tracking")
+    fun getScheduleEventResultTracking(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<ResultTracking>
+
+    @Multipart
+    @POST("user/profile-image")
+    fun uploadProfileImage(@Part image: MultipartBody.Part, @Part("type") type: RequestBody): Call<User>
+
+    @FormUrlEncoded
+    @POST("user/app-rating")
+    fun sendAppRating(@Field("rating") rating: Int, @Field("store_review") storeReview: Boolean): Call<ResponseBody>
+
+    @POST("user/app-rating/prompt")
+    fun recordAppRatingPrompt(): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("user/app-feedback")
+    fun sendAppFeedback(@Field("rating") rating: Int, @Field("feedback") feedback: String): Call<ResponseBody>
 
     // Dashboard and trainer dashboard
 }
