@@ -22,8 +22,12 @@ import taldarel.model.AssessmentVideo
 import taldarel.model.Attachment
 import taldarel.model.ExerciseResult
 import taldarel.model.Guides
+import taldarel.model.MessageHistory
+import taldarel.model.MessengerChannelContainer
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
+import taldarel.model.RealtimeEvent
+import taldarel.model.RealtimeEvents
 import taldarel.model.ResultRecord
 import taldarel.model.ResultTracking
 import taldarel.model.Schedule
@@ -164,6 +168,31 @@ interface PtdAPI {
     // Barcode
 
     // Messenger
+
+    @GET("messenger/channels")
+    fun getMessengerChannels(): Call<MessengerChannelContainer>
+
+    @GET("messenger/channels/{channel}/history")
+    fun getMessengerChannelHistory(@Path("channel") channel: String): Call<MessageHistory>
+
+    @Multipart
+    @POST("messenger/channels/{channel}/media")
+    fun uploadMessengerMedia(
+        @Path("channel") channel: String,
+        @Part("message_key") key: RequestBody,
+        @Part("media_type") mimeType: RequestBody,
+        @Part file: MultipartBody.Part
+    ): Call<ResponseBody>
+
+    @POST("messenger/channels/{channel}/messages/{key}/transcribe")
+    fun audioTranscribe(@Path("channel") channel: String, @Path("key") key: String): Call<ResponseBody>
+
+    /** The chat's realtime channel (AblyManager): publish an event, and wait for new ones. */
+    @POST("messenger/realtime/{channel}")
+    fun publishRealtimeEvent(@Path("channel") channel: String, @Body event: RealtimeEvent): Call<ResponseBody>
+
+    @GET("messenger/realtime/{channel}")
+    fun getRealtimeEvents(@Path("channel") channel: String, @Query("after") after: Long?): Call<RealtimeEvents>
 
     // Coaching documents, guides and attachments
 
