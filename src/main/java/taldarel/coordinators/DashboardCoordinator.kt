@@ -18,6 +18,11 @@ import taldarel.application.dashboard.trainer.TrainerProfileFragment
 import taldarel.application.forms.detail.FormViewModel
 import taldarel.application.settings.clientSelect.ClientSelectFragment
 import taldarel.application.settings.clientSelect.ClientSelectViewModel
+import taldarel.model.AdminForm
+import taldarel.model.Assessment
+import taldarel.model.ScheduleEvent
+import taldarel.model.User
+import taldarel.model.Workout
 import taldarel.store.JWTToken
 
 /**
@@ -94,6 +99,21 @@ object DashboardCoordinator: EventCoordinator() {
             .commit()
     }
 
+    /**
+     * The guides are the coaching tab's first screen.
+     */
+    private fun showGuidesMenu() {
+        CoachingCoordinator.start(activity)
+    }
+
+    private fun didSelectAssessment(item: Assessment) = showAssessment(item)
+
+    private fun didSelectForm(item: AdminForm) = showForm(item)
+
+    private fun didSelectProgram(workout: Workout, event: ScheduleEvent) = showWorkout(workout, event)
+
+    private fun trainerViewingAsClient(): User? = prefs.trainerViewingAsClient
+
     private fun clientSelected() {
         // Set before the refresh so userUpdated sees the flag. If no dashboard ViewModel exists
         // yet, nothing is set.
@@ -109,7 +129,7 @@ object DashboardCoordinator: EventCoordinator() {
     private fun exitTrainerViewingAsClient() {
         // Only the view-as-client entry is cleared. The token and other preferences are kept,
         // unlike logout.
-        val prefs = getPrefs()
+        val prefs = this.prefs
         prefs.trainerViewingAsClient = null
 
         // Uses the same "didLogout" action as logout, so receivers handle both the same way.
@@ -119,7 +139,7 @@ object DashboardCoordinator: EventCoordinator() {
 
     fun logout() {
         // State is cleared before the broadcast, so receivers already see the logged-out state.
-        getPrefs().reset()
+        prefs.reset()
         JWTToken(App.appContext).token = null
 
         val logoutIntent = Intent("didLogout")
@@ -153,7 +173,7 @@ object DashboardCoordinator: EventCoordinator() {
                 // compile.
                 DashboardViewModel(
                     activity.application,
-                    messengerCoordinator::showConversation,
+                    messengerCoordinator::showMessengerChannels,
                     settingsCoordinator::showProfile,
                     ::showTrainerProfile,
                     ::showGuidesMenu,

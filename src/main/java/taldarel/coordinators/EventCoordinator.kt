@@ -29,7 +29,7 @@ import taldarel.shared.ui.VideoEmbedActivity
 import taldarel.shared.ui.VideoPlayerActivity
 import taldarel.store.UserPreferences
 
-class EventCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coordinator {
+open class EventCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coordinator {
 
     private lateinit var activity: FragmentActivity
     private lateinit var selectedForm: AdminForm
@@ -126,7 +126,7 @@ class EventCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coordinato
     fun showWorkout(workout: Workout, event: ScheduleEvent) {
         // The workout is stored before broadcasting, so receivers of "didSelectWorkout" can read
         // it from WorkoutCoordinator, while the event travels as the "eventData" extra.
-        WorkoutCoordinator.setWorkout(workout)
+        WorkoutCoordinator.workout = workout
         val intent = Intent("didSelectWorkout")
         intent.putExtra("eventData", event)
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
@@ -135,7 +135,7 @@ class EventCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coordinato
     //endregion
 
     //region Factory
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Only FormViewModel is registered; any other class throws IllegalArgumentException.
         if (modelClass == FormViewModel::class.java!!) {

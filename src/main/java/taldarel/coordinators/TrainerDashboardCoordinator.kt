@@ -123,9 +123,10 @@ object TrainerDashboardCoordinator :
             TrainerDashboardViewModel::class.java ->
                 TrainerDashboardViewModel(
                     this::showClientSelect,
-                    messengerCoordinator::showMessenger,
+                    messengerCoordinator::showTrainerMessenger,
                     this::logout,
-                    settingsCoordinator::showSettings
+                    settingsCoordinator::showSettings,
+                    this::showAdminSwitch
                 ) as T
             else ->
                 throw IllegalArgumentException("No ViewModel registered for $modelClass")

@@ -16,10 +16,12 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import taldarel.model.AdminForm
+import taldarel.model.AdminToken
 import taldarel.model.AppVersion
 import taldarel.model.Assessment
 import taldarel.model.AssessmentVideo
 import taldarel.model.Attachment
+import taldarel.model.Dashboard
 import taldarel.model.ExerciseResult
 import taldarel.model.Guides
 import taldarel.model.MessageHistory
@@ -294,4 +296,10 @@ interface PtdAPI {
     fun sendAppFeedback(@Field("rating") rating: Int, @Field("feedback") feedback: String): Call<ResponseBody>
 
     // Dashboard and trainer dashboard
+
+    @GET("trainers/{trainer}/clients/{client}/dashboard")
+    fun getDashboard(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<Dashboard>
+
+    @GET("user/admin-token")
+    fun fetchAdminToken(): Call<AdminToken>
 }

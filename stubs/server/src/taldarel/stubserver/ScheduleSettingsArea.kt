@@ -139,7 +139,7 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
     }
 
     /** Trainers may move their clients' events; a client only when the seed allows it. */
-    private fun mayMove(account: Account, client: Int): Boolean =
+    fun mayMove(account: Account, client: Int): Boolean =
         account.user_type == "trainer" || seed.getAsJsonArray("clients_may_move_events").any { it.asInt == client }
 
     private fun withEvent(request: Request, handle: (Event) -> Reply): Reply {
@@ -150,7 +150,7 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
         return if (event == null) Reply.status(404) else handle(event)
     }
 
-    private fun json(event: Event) = mapOf(
+    fun json(event: Event) = mapOf(
         "id" to event.id,
         "type" to event.seed.get("type").asString,
         "sub_type" to event.seed.get("sub_type").asString,

@@ -72,22 +72,22 @@ class MainActivity : AppCompatActivity() {
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         userDataRefresh = UserDataRefresh(prefs)
-        userDataRefresh.setNoValidTrainers {
+        userDataRefresh.noValidTrainers = {
             if (prefs.userType == UserType.trainer) {
                 tabBarCoordinator.showNoAccessTrainer()
             } else {
                 tabBarCoordinator.showNoAccessClient()
             }
         }
-        userDataRefresh.setSelectNewTrainer { trainers ->
+        userDataRefresh.selectNewTrainer = { trainers ->
             tabBarCoordinator.showTrainerSelect(trainers)
         }
-        userDataRefresh.setUpdateVersionPrompt { version ->
+        userDataRefresh.updateVersionPrompt = { version ->
             this.appVersion = version
             displayUpdateAppPrompt()
         }
 
-        userDataRefresh.setLogout {
+        userDataRefresh.logout = {
             tabBarCoordinator.logout()
         }
 
@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity() {
             updateTabBarState()
         }
         if (prefs.userType == UserType.trainer && prefs.trainerViewingAsClient != null) {
-            DashboardCoordinator.dashboardViewModel.setDisplayClientSwitchInterlude(true)
+            DashboardCoordinator.dashboardViewModel.displayClientSwitchInterlude = true
         }
 
         // ---- EDGE-TO-EDGE PADDING HANDLING ----

@@ -30,7 +30,7 @@ class TrainerDashboardFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = TrainerDashboardCoordinator.getTrainerViewModel()
+        viewModel = TrainerDashboardCoordinator.trainerViewModel
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ import taldarel.shared.helpers.strServerDateTime
  * Schedule events, one swipeable row each: a tap selects the event, the check-in button or a swipe
  * to the right checks it in, and a swipe to the left (when events may be moved) moves it.
  */
-class ScheduleDayAdapter(private val context: Context) : RecyclerView.Adapter<ScheduleDayAdapter.ViewHolder>() {
+open class ScheduleDayAdapter(private val context: Context) : RecyclerView.Adapter<ScheduleDayAdapter.ViewHolder>() {
 
     var didSelect: (ScheduleEvent) -> Unit = {}
     var didToggleCheckin: (ScheduleEvent) -> Unit = {}
