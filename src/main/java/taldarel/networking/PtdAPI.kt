@@ -16,8 +16,11 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import taldarel.model.AppVersion
 import taldarel.model.ExerciseResult
+import taldarel.model.Habit
+import taldarel.model.HabitPostResult
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
+import taldarel.model.ProgressPhoto
 import taldarel.model.ResultRecord
 import taldarel.model.Token
 import taldarel.model.Trainer
@@ -147,6 +150,40 @@ interface PtdAPI {
     // Tracking menu, results tracking and adherence chart
 
     // Habits and progress photos
+
+    @GET("trainers/{trainer}/clients/{client}/habits")
+    fun getHabits(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Habit>>
+
+    /** state is a CheckInState type. */
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/habits/events/{event}/checkin")
+    fun habitCheckIn(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: String,
+        @Field("checked_in_as") state: String
+    ): Call<HabitPostResult>
+
+    @GET("trainers/{trainer}/clients/{client}/progress-photos")
+    fun getProgressPhotos(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<ProgressPhoto>>
+
+    /** date is a server date; the text parts go as JSON strings (the Gson converter's form). */
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/progress-photos")
+    fun uploadProgressPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Part("date") date: String,
+        @Part("text") caption: String,
+        @Part photo: MultipartBody.Part
+    ): Call<ResponseBody>
+
+    @DELETE("trainers/{trainer}/clients/{client}/progress-photos/{photo}")
+    fun deleteProgressPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("photo") photo: Int
+    ): Call<ResponseBody>
 
     // Food diary
 

@@ -39,7 +39,7 @@ class HabitDetailFragment : DialogFragment() {
 
         // Reads the coordinator's current habitDetailViewModel, so that must be populated before
         // this dialog is created.
-        viewModel = TrackingCoordinator.habitDetailViewModel
+        viewModel = TrackingCoordinator.getHabitDetailViewModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

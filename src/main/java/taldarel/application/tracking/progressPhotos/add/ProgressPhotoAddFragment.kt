@@ -112,7 +112,7 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
         // Must run in onCreate, before the dialog is created, for the style to apply. onStart then
         // also stretches the window to match the parent.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
-        viewModel = TrackingCoordinator.progressPhotoAddViewModel
+        viewModel = TrackingCoordinator.getProgressPhotoAddViewModel()
     }
 
     override fun onCreateView(

@@ -56,7 +56,7 @@ class ProgressPhotoDetailFragment : DialogFragment() {
         photo = arguments?.getSerializable("photo") as ProgressPhoto
         // The view model is taken from TrackingCoordinator, not created here, so the deletion runs
         // on that shared instance.
-        viewModel = TrackingCoordinator.progressPhotosListViewModel
+        viewModel = TrackingCoordinator.getProgressPhotosListViewModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -41,7 +41,7 @@ class HabitStatsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = TrackingCoordinator.habitDetailViewModel
+        viewModel = TrackingCoordinator.getHabitDetailViewModel()
     }
 
     override fun onCreateView(
@@ -119,7 +119,7 @@ class HabitStatsFragment : Fragment() {
         val dataSet: PieDataSet
         // With no records, a single grey slice of weight 1 draws a full neutral ring instead of an
         // empty chart.
-        if (viewModel.total == 0F) {
+        if (viewModel.getTotal() == 0F) {
             colors.add(requireContext().getColor(R.color.colorBrightGrey))
             val dataPoints: MutableList<PieEntry> = ArrayList()
             dataPoints.add(PieEntry(1F))
@@ -131,9 +131,9 @@ class HabitStatsFragment : Fragment() {
             colors.add(requireContext().getColor(R.color.colorBrightGrey))
             val dataPoints: MutableList<PieEntry> = ArrayList()
 
-            dataPoints.add(PieEntry(viewModel._yes))
-            dataPoints.add(PieEntry(viewModel._no))
-            dataPoints.add(PieEntry(viewModel._missed))
+            dataPoints.add(PieEntry(viewModel.get_yes().toFloat()))
+            dataPoints.add(PieEntry(viewModel.get_no().toFloat()))
+            dataPoints.add(PieEntry(viewModel.get_missed().toFloat()))
 
             dataSet = PieDataSet(dataPoints, viewModel.habit.title)
         }
