@@ -9,7 +9,9 @@
 #  3. javac the R classes into target/classes.
 #  4. target/test-classes/com/android/tools/test_config.properties for Robolectric.
 #  5. the sources to compile: src/main/java less the files and folders named in left-out.txt, plus
-#     the library stand-ins stubs/*/src (not stubs/server, which the tests compile) -> $MAIN_SOURCES.
+#     the library stand-ins stubs/*/src (not stubs/server, which the tests compile) -> $MAIN_SOURCES,
+#     with fresh file times so that javac recompiles the Java (which inlines R ids) after a
+#     resource change.
 set -euo pipefail
 B=${BASEDIR:-$PWD}; T=${TARGET:-$B/target}
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -30,7 +32,7 @@ rm -rf "$MS"; mkdir -p "$MS"
 (cd "$B/src/main/java" && find . -type f | sed 's#^\./##' | awk -v list="$B/left-out.txt" '
   BEGIN { while ((getline l < list) > 0) { sub(/[ \t]*#.*/, "", l); if (l != "") p[++n] = l } }
   { for (i = 1; i <= n; i++) if ($0 == p[i] || index($0, p[i] "/") == 1) next; print }' \
-  | tar -cf - -T - | tar -xf - -C "$MS")
+  | tar -cf - -T - | tar -xmf - -C "$MS")
 for s in "$B"/stubs/*/src; do
   [ -d "$s" ] && [ "$s" != "$B/stubs/server/src" ] && cp -r "$s"/. "$MS"/
 done

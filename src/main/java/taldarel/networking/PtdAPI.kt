@@ -1,6 +1,7 @@
 package taldarel.networking
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -14,14 +15,26 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import taldarel.model.AdminForm
 import taldarel.model.AppVersion
+import taldarel.model.Assessment
+import taldarel.model.AssessmentVideo
+import taldarel.model.Attachment
 import taldarel.model.ExerciseResult
+import taldarel.model.Guides
 import taldarel.model.Habit
 import taldarel.model.HabitPostResult
+import taldarel.model.MessageHistory
+import taldarel.model.MessengerChannelContainer
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
 import taldarel.model.ProgressPhoto
+import taldarel.model.RealtimeEvent
+import taldarel.model.RealtimeEvents
 import taldarel.model.ResultRecord
+import taldarel.model.ResultTracking
+import taldarel.model.Schedule
+import taldarel.model.ScheduleEvent
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
@@ -193,11 +206,129 @@ interface PtdAPI {
 
     // Messenger
 
+    @GET("messenger/channels")
+    fun getMessengerChannels(): Call<MessengerChannelContainer>
+
+    @GET("messenger/channels/{channel}/history")
+    fun getMessengerChannelHistory(@Path("channel") channel: String): Call<MessageHistory>
+
+    @Multipart
+    @POST("messenger/channels/{channel}/media")
+    fun uploadMessengerMedia(
+        @Path("channel") channel: String,
+        @Part("message_key") key: RequestBody,
+        @Part("media_type") mimeType: RequestBody,
+        @Part file: MultipartBody.Part
+    ): Call<ResponseBody>
+
+    @POST("messenger/channels/{channel}/messages/{key}/transcribe")
+    fun audioTranscribe(@Path("channel") channel: String, @Path("key") key: String): Call<ResponseBody>
+
+    /** The chat's realtime channel (AblyManager): publish an event, and wait for new ones. */
+    @POST("messenger/realtime/{channel}")
+    fun publishRealtimeEvent(@Path("channel") channel: String, @Body event: RealtimeEvent): Call<ResponseBody>
+
+    @GET("messenger/realtime/{channel}")
+    fun getRealtimeEvents(@Path("channel") channel: String, @Query("after") after: Long?): Call<RealtimeEvents>
+
     // Coaching documents, guides and attachments
+
+    @GET("trainers/{trainer}/clients/{client}/coaching/pdfs")
+    fun getCoachingPdfs(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Attachment>>
+
+    @GET("trainers/{trainer}/clients/{client}/coaching/spreadsheets")
+    fun getCoachingSpreadsheets(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Attachment>>
+
+    @GET("trainers/{trainer}/clients/{client}/guides")
+    fun getGuides(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<Guides>
 
     // Assessments and forms
 
+    @GET("trainers/{trainer}/clients/{client}/assessments")
+    fun getAssessments(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Assessment>>
+
+    @GET("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun getAssessmentsVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("test") testId: String,
+        @Path("sheet") assessmentId: String
+    ): Call<AssessmentVideo>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video")
+    fun uploadAssessmentVideo(
+        @Path("trainer") profileId: Int,
+        @Path("client") clientId: Int,
+        @Path("sheet") exerciseId: String,
+        @Path("test") testId: String,
+        @Part multipart: MultipartBody.Part
+    ): Call<AssessmentVideo>
+
+    @GET("trainers/{trainer}/clients/{client}/forms")
+    fun getForms(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<AdminForm>>
+
     // Schedule and settings
+
+    @GET("trainers/{trainer}/clients/{client}/schedule")
+    fun getSchedule(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("start") start: String,
+        @Query("end") end: String
+    ): Call<Schedule>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/schedule/{event}/checkin")
+    fun scheduleEventCheckin(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int,
+        @Field("state") state: String
+    ): Call<ScheduleEvent>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/schedule/{event}/move")
+    fun moveScheduleEvent(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int,
+        @Field("date") date: String
+    ): Call<ScheduleEvent>
+
+    @DELETE("trainers/{trainer}/clients/{client}/schedule/{event}")
+    fun deleteScheduleEvent(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: Int
+    ): Call<ResponseBody>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/workout")
+    fun getScheduleEventWorkout(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<Workout>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/assessment")
+    fun getScheduleEventAssessment(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<Assessment>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/form")
+    fun getScheduleEventForm(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<AdminForm>
+
+    @GET("trainers/{trainer}/clients/{client}/schedule/{event}/result-tracking")
+    fun getScheduleEventResultTracking(@Path("trainer") trainer: Int, @Path("client") client: Int, @Path("event") event: Int): Call<ResultTracking>
+
+    @Multipart
+    @POST("user/profile-image")
+    fun uploadProfileImage(@Part image: MultipartBody.Part, @Part("type") type: RequestBody): Call<User>
+
+    @FormUrlEncoded
+    @POST("user/app-rating")
+    fun sendAppRating(@Field("rating") rating: Int, @Field("store_review") storeReview: Boolean): Call<ResponseBody>
+
+    @POST("user/app-rating/prompt")
+    fun recordAppRatingPrompt(): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("user/app-feedback")
+    fun sendAppFeedback(@Field("rating") rating: Int, @Field("feedback") feedback: String): Call<ResponseBody>
 
     // Dashboard and trainer dashboard
 }
