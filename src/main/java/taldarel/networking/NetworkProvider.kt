@@ -11,8 +11,9 @@ import taldarel.store.JWTToken
 /**
  * Builds the Retrofit client for the app's server. The server's address is a setting: the string
  * resource api_base_url, which points at this machine; baseUrl may be set to another address
- * before the first call. Each request carries the stored JWT as a bearer token, and the answers
- * reach their callbacks on the main thread, where the view models set their LiveData.
+ * before the first call. The food database is reached at the same address under "nutritionix/".
+ * Each request carries the stored JWT as a bearer token, and the answers reach their callbacks on
+ * the main thread, where the view models set their LiveData.
  */
 object NetworkProvider {
 
@@ -20,14 +21,22 @@ object NetworkProvider {
         set(value) {
             field = value
             ptdApi = null
+            nutritionixAPI = null
         }
 
     private var ptdApi: PtdAPI? = null
+    private var nutritionixAPI: NutritionixAPI? = null
 
     fun ptdApi(): PtdAPI {
         return ptdApi ?: retrofit(baseUrl ?: App.appContext.getString(R.string.api_base_url))
             .create(PtdAPI::class.java)
             .also { ptdApi = it }
+    }
+
+    fun nutritionixAPI(): NutritionixAPI {
+        return nutritionixAPI ?: retrofit((baseUrl ?: App.appContext.getString(R.string.api_base_url)) + "nutritionix/")
+            .create(NutritionixAPI::class.java)
+            .also { nutritionixAPI = it }
     }
 
     private fun retrofit(url: String): Retrofit {

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 import taldarel.App;
+import taldarel.model.FoodItem;
 import taldarel.model.Trainer;
 import taldarel.model.User;
 import taldarel.model.UserType;
@@ -25,6 +29,8 @@ public class UserPreferences {
     private static final String SCHEDULE_EVENTS = "scheduleEvents";
     private static final String SCHEDULE_EVENT_TIME = "scheduleEventTime";
     private static final String LAST_APP_UPDATE_PROMPT = "lastAppUpdatePrompt";
+    private static final String CALORIE_COUNTER_TITLES = "calorieCounterTitles";
+    private static final String CALORIE_COUNTER_FOOD_ITEMS = "calorieCounterFoodItems";
 
     private final SharedPreferences preferences =
         App.getAppContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -139,6 +145,26 @@ public class UserPreferences {
 
     public void setLastAppUpdatePrompt(long time) {
         preferences.edit().putLong(LAST_APP_UPDATE_PROMPT, time).apply();
+    }
+
+    /** The calorie counter's recent meal titles, most recent first; null before any are saved. */
+    public List<String> getCalorieCounterTitles() {
+        String json = preferences.getString(CALORIE_COUNTER_TITLES, null);
+        return json == null ? null : gson.fromJson(json, new TypeToken<List<String>>() {}.getType());
+    }
+
+    public void setCalorieCounterTitles(List<String> titles) {
+        write(CALORIE_COUNTER_TITLES, titles);
+    }
+
+    /** The calorie counter's recently added food items, most recent first; null before any. */
+    public List<FoodItem> getCalorieCounterFoodItems() {
+        String json = preferences.getString(CALORIE_COUNTER_FOOD_ITEMS, null);
+        return json == null ? null : gson.fromJson(json, new TypeToken<List<FoodItem>>() {}.getType());
+    }
+
+    public void setCalorieCounterFoodItems(List<FoodItem> items) {
+        write(CALORIE_COUNTER_FOOD_ITEMS, items);
     }
 
     /** Signs out: everything stored about the user goes. */

@@ -38,7 +38,7 @@ class CalorieCounterDishesAdapter(val context: Context) : RecyclerView.Adapter<C
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // getOrNull leaves the holder untouched if the position is past the end of items.
         items.getOrNull(position)?.let { item ->
-            holder.title.text = item.dishName.replaceFirstChar { it.titlecase() }
+            holder.title.text = item.getDishName().replaceFirstChar { it.titlecase() }
             // The servings value is inserted as-is, so 2 gives "2 Serving".
             holder.serving.text = String.format("%s Serving", item.servings)
 

@@ -77,7 +77,7 @@ class CalorieCounterDishesFragment : Fragment() {
         // The chosen dish goes onto the entry-form view model first, then the serving dialog is
         // shown for it.
         adapter.didSelect = {
-            viewModel.dish = it
+            viewModel.setDish(it)
             onSelectDish(it)
         }
 

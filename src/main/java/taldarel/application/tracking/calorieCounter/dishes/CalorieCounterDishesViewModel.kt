@@ -502,6 +502,15 @@ class CalorieCounterDishesViewModel(application: Application,
         setFoodItem(null)
     }
 
+    /**
+     * Adds the selected food item, selectedFoodItemQuantity of its own serving unit. Does nothing
+     * once addUpdateFoodItem has taken the selection.
+     */
+    fun addFoodItem() {
+        val item = selectedFoodItem.value ?: return
+        addUpdateFoodItem(selectedFoodItemQuantity, item.measurement_unit ?: item.serving_unit ?: "", item.servingQty)
+    }
+
     fun removeFoodItem(item: FoodDiaryFoodItemViewModel) {
         // Removes only the first entry equal to item; nothing happens if none matches.
         val index = _foodItems.value?.indexOfFirst { it == item } ?: -1

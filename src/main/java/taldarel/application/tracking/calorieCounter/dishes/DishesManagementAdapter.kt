@@ -51,7 +51,7 @@ class DishesManagementAdapter(val context:Context) : RecyclerView.Adapter<Dishes
         // getOrNull means a position past the end of the list leaves the holder as it was instead
         // of throwing.
         items.getOrNull(position)?.let { item ->
-            holder.title.text = item.dishName.replaceFirstChar {
+            holder.title.text = item.getDishName().replaceFirstChar {
                 it.titlecase()
             }
             if (item.photo_url != null) {

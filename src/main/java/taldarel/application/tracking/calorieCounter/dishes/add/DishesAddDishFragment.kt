@@ -227,7 +227,7 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
             requireView().findViewById<Toolbar>(R.id.toolbar).title = "Edit dish"
             save.text = "Update dish"
 
-            requireView().findViewById<TextInputLayout>(R.id.dish_name).editText?.setText(selectedDish.dishName)
+            requireView().findViewById<TextInputLayout>(R.id.dish_name).editText?.setText(selectedDish.getDishName())
             requireView().findViewById<TextInputLayout>(R.id.dish_serving).editText?.setText(selectedDish.servings.toString())
 
             requireView().findViewById<TextInputLayout>(R.id.dish_name).hint = null

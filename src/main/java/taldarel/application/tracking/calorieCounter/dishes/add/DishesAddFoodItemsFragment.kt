@@ -175,7 +175,7 @@ class DishesAddFoodItemsFragment : DialogFragment() {
     private fun onSelectFoodItem(foodItem: FoodItem) {
         // Stored before the dialog opens so that addFoodItem, when called from the confirm
         // callback, acts on this item.
-        viewModel.foodItem = foodItem
+        viewModel.setFoodItem(foodItem)
         quantityDialog = FoodItemQuantityDialogFragment(
                 foodItem,
                 false,

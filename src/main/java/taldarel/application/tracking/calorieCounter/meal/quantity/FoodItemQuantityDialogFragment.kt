@@ -150,14 +150,14 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
             val existingItem = dishesViewModel.selectedFoodItemModel()
             if (existingItem != null) {
                 val quantity = existingItem.amount
-                binding.quantity.setText(entryViewModel.getDecimalFormatter().format(quantity))
+                binding.quantity.setText(entryViewModel.decimalFormatter.format(quantity))
                 viewModel.setSelectedFoodItemUnit(existingItem.unit)
                 viewModel.setSelectedServingWeight(foodItem.singleServingWeightGrams(existingItem.unit) * existingItem.servingQty)
                 viewModel.setSelectedFoodItemServingQty(existingItem.servingQty)
             } else {
                 // With no existing entry, the default serving quantity is shown and the unit falls
                 // back from measurement_unit to serving_unit to an empty string.
-                binding.quantity.setText(entryViewModel.getDecimalFormatter().format(foodItem.serving_qty))
+                binding.quantity.setText(entryViewModel.decimalFormatter.format(foodItem.serving_qty))
                 viewModel.setSelectedFoodItemUnit(foodItem.measurement_unit ?: foodItem.serving_unit ?: "")
                 viewModel.setSelectedServingWeight(foodItem.servingWeightGrams)
                 viewModel.setSelectedFoodItemServingQty(foodItem.servingQty)
@@ -169,12 +169,12 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
             val existingItem = entryViewModel.selectedFoodItemModel()
             if (existingItem != null) {
                 val quantity = existingItem.amount
-                binding.quantity.setText(entryViewModel.getDecimalFormatter().format(quantity))
+                binding.quantity.setText(entryViewModel.decimalFormatter.format(quantity))
                 viewModel.setSelectedFoodItemUnit(existingItem.unit)
                 viewModel.setSelectedServingWeight(foodItem.singleServingWeightGrams(existingItem.unit) * existingItem.servingQty)
                 viewModel.setSelectedFoodItemServingQty(existingItem.servingQty)
             } else {
-                binding.quantity.setText(entryViewModel.getDecimalFormatter().format(foodItem.serving_qty))
+                binding.quantity.setText(entryViewModel.decimalFormatter.format(foodItem.serving_qty))
                 viewModel.setSelectedFoodItemUnit(foodItem.measurement_unit ?: foodItem.serving_unit ?: "")
                 viewModel.setSelectedServingWeight(foodItem.servingWeightGrams)
                 viewModel.setSelectedFoodItemServingQty(foodItem.servingQty)
@@ -241,7 +241,7 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
         }
 
         // Handle click listener interactions
-        setSingleTapOnClickListener(binding.itemInfo) {
+        binding.itemInfo.setSingleTapOnClickListener {
             if (isDishFoodItem) {
                 dishesViewModel.foodItemBreakdown.invoke(!isUpdatingQuantity)
             } else {
@@ -250,14 +250,14 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
         }
 
         // Only onDismiss runs here; dismissParent is kept for the submit path.
-        setSingleTapOnClickListener(binding.close) {
+        binding.close.setSingleTapOnClickListener {
             onDismiss?.invoke()
             dismiss()
         }
 
         // Amount comes from the field, while unit and serving quantity come from this dialog's
         // view model; afterwards dismissParent closes the caller as well.
-        setSingleTapOnClickListener(binding.itemSubmit) {
+        binding.itemSubmit.setSingleTapOnClickListener {
             binding.quantity.text?.let {
                 val amount = it.toString().toDouble()
                 if (isDishFoodItem) {
@@ -286,15 +286,15 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
     private fun updateServingWeightCals(amount: Double) {
         selectedFoodItem?.let {
             val servingWeight = it.singleServingWeightGrams(viewModel.getMeasureUnit()) * amount
-            binding.servingWeightGrams.setText(entryViewModel.getDecimalFormatter().format(servingWeight))
+            binding.servingWeightGrams.setText(entryViewModel.decimalFormatter.format(servingWeight))
 
             binding.itemCals.text = if (it.serving_weight_grams != null && it.caloriesPerGram != 0.0) {
-                String.format("%s Cals", entryViewModel.getDecimalFormatter().format((servingWeight) * it.caloriesPerGram))
+                String.format("%s Cals", entryViewModel.decimalFormatter.format((servingWeight) * it.caloriesPerGram))
             } else {
-                String.format("%s Cals", entryViewModel.getDecimalFormatter().format(amount * it.calories))
+                String.format("%s Cals", entryViewModel.decimalFormatter.format(amount * it.calories))
             }
 
-            binding.itemSubmit.text = if (isUpdatingQuantity) "Update quantity" else String.format("Add %s %s", entryViewModel.getDecimalFormatter().format(amount), viewModel.getMeasureUnit())
+            binding.itemSubmit.text = if (isUpdatingQuantity) "Update quantity" else String.format("Add %s %s", entryViewModel.decimalFormatter.format(amount), viewModel.getMeasureUnit())
         }
     }
 

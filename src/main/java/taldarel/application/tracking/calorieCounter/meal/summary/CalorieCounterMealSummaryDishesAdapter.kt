@@ -70,7 +70,7 @@ class CalorieCounterMealSummaryDishesAdapter : RecyclerView.Adapter<CalorieCount
                 .into(holder.image)
         }
 
-        holder.title.text = items[position].dish.dishName.replaceFirstChar { it.titlecase() }
+        holder.title.text = items[position].dish.getDishName().replaceFirstChar { it.titlecase() }
         holder.amount.text = "${decimalFormatter.format(items[position].calories)} Cal"
         // pluralise receives the amount truncated to a whole number, so 1.5 servings passes 1 and
         // 0.5 passes 0.

@@ -108,7 +108,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
                 // The camera wrote into imgFilePath, the Uri showPhotoCamera set just before
                 // launching, so that Uri becomes the meal photo. On cancel or failure nothing
                 // changes.
-                viewModel.photo = imgFilePath
+                viewModel.setPhoto(imgFilePath)
                 imageNeedsSave = true
             }
         }
@@ -264,7 +264,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
         // imageNeedsSave stays false, so the stored image is not reported to saveMeal as new.
         if (viewModel.entry != null && viewModel.entry?.photo_url.isNullOrEmpty() == false) {
             val url = Uri.parse(viewModel.entry?.photo_url)
-            viewModel.photo = url
+            viewModel.setPhoto(url)
             imageNeedsSave = false
         }
     }
@@ -284,7 +284,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
                 // If the result has no data, photo becomes null, which makes loadImage clear the
                 // image, and imageNeedsSave is still set.
                 val uri = data?.data
-                viewModel.photo = uri
+                viewModel.setPhoto(uri)
                 imageNeedsSave = true
             }
         }
@@ -294,7 +294,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
     private fun onSelectFoodItem(item: FoodItem) {
         // The view model's foodItem is set before the quantity dialog opens, so both refer to the
         // same item.
-        viewModel.foodItem = item
+        viewModel.setFoodItem(item)
         quantityDialog = FoodItemQuantityDialogFragment(item, true, false)
         // The dialog is shown on the activity's fragment manager rather than this fragment's child
         // manager, which is why onPause dismisses it explicitly.
@@ -304,7 +304,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
     private fun onSelectDish(item: Dish) {
         // Same pattern for dishes: the view model's dish is set first, then the serving dialog
         // opens and is kept for onPause.
-        viewModel.dish = item
+        viewModel.setDish(item)
         servingDialog = CalorieCounterDishServingDialogView(item, true)
         servingDialog!!.show(requireActivity().supportFragmentManager, "dialog")
     }
