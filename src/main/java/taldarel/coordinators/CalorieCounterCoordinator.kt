@@ -115,10 +115,13 @@ object CalorieCounterCoordinator : ViewModelProvider.AndroidViewModelFactory(), 
 
     private fun showMfpSummary() = navigate(R.id.CalorieCounterMfpSummaryFragment)
 
-    /** A trainer adds feedback on the day; a client adds a meal, starting with its title. */
+    /**
+     * A trainer gives feedback on the day (editing the day's feedback when there is some); a
+     * client adds a meal, starting with its title.
+     */
     private fun showAddMeal(date: Date) {
         if (UserPreferences().userType == UserType.trainer) {
-            showFeedback(date, null)
+            showFeedback(date, calorieCounterVM?.feedback?.value)
             return
         }
         selectedEntry = null

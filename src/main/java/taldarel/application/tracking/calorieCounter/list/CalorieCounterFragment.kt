@@ -15,6 +15,7 @@ import com.taldarel.ptd.R
 import com.taldarel.ptd.databinding.FragmentCalorieCounterBinding
 import java.util.Date
 import taldarel.coordinators.CalorieCounterCoordinator
+import taldarel.model.UserType
 import taldarel.shared.ui.ErrorDialog
 import taldarel.shared.ui.ErrorType
 import taldarel.shared.ui.setSingleTapOnClickListener
@@ -23,7 +24,8 @@ import taldarel.store.UserPreferences
 /**
  * A day of the calorie counter: a week calendar to pick the day, the day's meals, the trainer's
  * feedback, the MyFitnessPal total and the day's calories, which open the daily summary. The add
- * button adds a meal to the day; the toolbar menu opens the dishes and the client's own foods.
+ * button adds a meal to the day (a trainer's, feedback on it); the toolbar menu opens the dishes and
+ * the client's own foods.
  */
 class CalorieCounterFragment : Fragment() {
 
@@ -69,12 +71,14 @@ class CalorieCounterFragment : Fragment() {
         binding.mealAddBtn.setSingleTapOnClickListener { viewModel.didSelectAddMeal(selectedDate()) }
         binding.summary.setSingleTapOnClickListener { viewModel.didSelectDailySummary() }
         binding.mfpCard.setSingleTapOnClickListener { viewModel.didSelectMfp() }
-        binding.feedbackCard.setSingleTapOnClickListener {
-            viewModel.feedback.value?.let { viewModel.didSelectEditMeal(selectedDate(), it) }
+        // The feedback is the selected trainer's, and only a trainer edits it.
+        val prefs = UserPreferences()
+        if (prefs.userType == UserType.trainer) {
+            binding.feedbackCard.setSingleTapOnClickListener {
+                viewModel.feedback.value?.let { viewModel.didSelectEditMeal(selectedDate(), it) }
+            }
         }
-
-        // The feedback is the selected trainer's.
-        val trainer = UserPreferences().selectedTrainer
+        val trainer = prefs.selectedTrainer
         viewModel.trainerName.value = trainer?.fullName
         Glide.with(binding.feedbackThumbnail)
             .load(trainer?.trainer_image)
