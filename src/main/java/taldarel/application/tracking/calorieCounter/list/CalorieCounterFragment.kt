@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -91,6 +94,21 @@ class CalorieCounterFragment : Fragment() {
                 viewModel.reloadSelectedDate()
             }
         }
+
+        // Back from a screen opened over this one (a saved meal, say), the day is loaded again.
+        val entry = findNavController().getBackStackEntry(R.id.CalorieCounterFragment)
+        var covered = false
+        val reload = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_PAUSE) covered = true
+            if (event == Lifecycle.Event.ON_RESUME && covered) {
+                covered = false
+                viewModel.reloadSelectedDate()
+            }
+        }
+        entry.lifecycle.addObserver(reload)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) entry.lifecycle.removeObserver(reload)
+        })
 
         binding.cal.onDateSelected = { viewModel.setCurrentDate(it) }
         val date = selectedDate()
