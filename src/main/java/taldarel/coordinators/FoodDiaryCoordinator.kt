@@ -179,7 +179,7 @@ object FoodDiaryCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
      * creation time, so each show* method sets them and clears the cached model before the
      * fragment asks for it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val app: Application
         val vm: ViewModel =
             when (modelClass) {
@@ -190,13 +190,13 @@ object FoodDiaryCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
                     FoodDiaryViewModel(
                         app,
                         ::showFoodDiaryAddMeal,
-                        ::showFoodDiaryAddFeedback,
                         ::showFoodDiaryEditMeal,
+                        ::showFoodDiaryAddFeedback,
                         ::showFoodDiaryEditFeedback,
                         ::showFoodDiaryAddComment,
                         ::showMyFitnessPal,
-                        ::showFoodDiaryDrinks,
                         ::showMyFitnessPalTotals,
+                        ::showFoodDiaryDrinks,
                         ::showFoodDiaryOnboarding
                     )
                 }

@@ -30,6 +30,13 @@ object NetworkProvider {
             .also { ptdApi = it }
     }
 
+    /**
+     * The food database that the meal view models hold. They send it no request yet, so it has no
+     * calls; it shares the app server's address.
+     */
+    fun nutritionixAPI(): NutritionixAPI =
+        retrofit(baseUrl ?: App.appContext.getString(R.string.api_base_url)).create(NutritionixAPI::class.java)
+
     private fun retrofit(url: String): Retrofit {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->

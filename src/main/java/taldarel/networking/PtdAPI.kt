@@ -1,12 +1,23 @@
 package taldarel.networking
 
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 import taldarel.model.AppVersion
+import taldarel.model.FoodDiaryDrink
+import taldarel.model.FoodDiaryPayload
+import taldarel.model.FoodDiaryUpdate
 import taldarel.model.Token
 import taldarel.model.Trainer
 import taldarel.model.User
@@ -61,6 +72,92 @@ interface PtdAPI {
     // Habits and progress photos
 
     // Food diary
+
+    /** The week (Monday to Sunday) of the diary that holds date; type "fd" is the food diary. */
+    @GET("trainers/{trainer}/clients/{client}/food-diary")
+    fun getFoodDiary(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Query("type") type: String
+    ): Call<FoodDiaryPayload>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries")
+    fun foodDiaryAddEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<FoodDiaryUpdate>
+
+    /** body: a multipart form with the fields name, description and food_items. */
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries")
+    fun foodDiaryAddEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<FoodDiaryUpdate>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun foodDiaryEditEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<FoodDiaryUpdate>
+
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun foodDiaryEditEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<FoodDiaryUpdate>
+
+    @DELETE("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun deleteFoodDiaryEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/food-diary/feedback")
+    fun foodDiaryAddFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/food-diary/feedback/{entry}")
+    fun foodDiaryEditFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    /** Replaces the counts of drinks.date. */
+    @POST("trainers/{trainer}/clients/{client}/food-diary/drinks")
+    fun saveFoodDiaryDrinks(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Body drinks: FoodDiaryDrink
+    ): Call<ResponseBody>
 
     // Calorie counter, custom food items and dishes
 

@@ -48,7 +48,7 @@ class FoodDiaryViewModel(
     var didSelectEditMeal: (meal: FoodDiaryEntry) -> Unit,
     var didSelectAddFeedback: (date: Date) -> Unit,
     var didSelectEditFeedback: (feedback: FoodDiaryEntry) -> Unit,
-    var didSelectAddComment: (feedback: FoodDiaryEntry, notification: FoodDiaryDrink) -> Unit,
+    var didSelectAddComment: (feedback: FoodDiaryEntry?, notification: FoodDiaryDrink?) -> Unit,
     var didSelectMyFitnessPal: (meals: MyFitnessPalMeals) -> Unit,
     var didSelectMyFitnessPalTotals: () -> Unit,
     var didSelectEditDrinks: () -> Unit,
@@ -232,7 +232,7 @@ class FoodDiaryViewModel(
 
             val items = it.food_items ?: listOf()
 
-            return@filter dateMatch && it.is_feedback != true && items.isNotEmpty()
+            return@filter dateMatch && it.is_feedback != true && items.isEmpty()
         }
 
         return date ?: listOf()
@@ -360,6 +360,7 @@ class FoodDiaryViewModel(
                     val payload = response.body()
                     if (payload != null) {
                         diary = FoodDiary(payload)
+                        mfp = payload.mfp_data
                     }
 
                     // These setters must run before the empty check below, because it reads the

@@ -57,7 +57,7 @@ class MyFitnessPalTotalsFragment : DialogFragment() {
         totalsListView.adapter = adapter
 
         // With no totals for the current date the list stays empty; nothing is loaded here.
-        viewModel.totalsForCurrentDate?.let {
+        viewModel.getTotalsForCurrentDate()?.let {
             adapter.setItem(it)
             adapter.notifyDataSetChanged()
         }
