@@ -104,7 +104,10 @@ class FoodDiaryFragment : Fragment() {
 
         setUpAddMenu(trainer)
 
-        viewModel.setCurrentDate(viewModel.selectedDate.value ?: Date())
+        val date = viewModel.selectedDate.value ?: Date()
+        binding.cal.selectedDate = date
+        binding.cal.onDateSelected = { viewModel.setCurrentDate(it) }
+        viewModel.setCurrentDate(date)
     }
 
     /**
@@ -141,7 +144,6 @@ class FoodDiaryFragment : Fragment() {
 
     private fun showAddMenu(show: Boolean) {
         binding.addMenuBg.visibility = if (show) View.VISIBLE else View.GONE
-        binding.foodDiaryAddBtn.rotation = if (show) 45f else 0f
     }
 
     /**
