@@ -21,13 +21,24 @@ import taldarel.model.AppVersion
 import taldarel.model.Assessment
 import taldarel.model.AssessmentVideo
 import taldarel.model.Attachment
+import taldarel.model.CalorieCounterPayload
+import taldarel.model.CalorieCounterUpdate
 import taldarel.model.Dashboard
+import taldarel.model.Dish
 import taldarel.model.ExerciseResult
+import taldarel.model.FoodDiaryDrink
+import taldarel.model.FoodDiaryPayload
+import taldarel.model.FoodDiaryUpdate
+import taldarel.model.FoodItemCustom
+import taldarel.model.FoodItemSearchResults
 import taldarel.model.Guides
+import taldarel.model.Habit
+import taldarel.model.HabitPostResult
 import taldarel.model.MessageHistory
 import taldarel.model.MessengerChannelContainer
 import taldarel.model.Program
 import taldarel.model.ProgramListItem
+import taldarel.model.ProgressPhoto
 import taldarel.model.RealtimeEvent
 import taldarel.model.RealtimeEvents
 import taldarel.model.ResultRecord
@@ -163,9 +174,302 @@ interface PtdAPI {
 
     // Habits and progress photos
 
+    @GET("trainers/{trainer}/clients/{client}/habits")
+    fun getHabits(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<Habit>>
+
+    /** state is a CheckInState type. */
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/habits/events/{event}/checkin")
+    fun habitCheckIn(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("event") event: String,
+        @Field("checked_in_as") state: String
+    ): Call<HabitPostResult>
+
+    @GET("trainers/{trainer}/clients/{client}/progress-photos")
+    fun getProgressPhotos(@Path("trainer") trainer: Int, @Path("client") client: Int): Call<List<ProgressPhoto>>
+
+    /** date is a server date; the text parts go as JSON strings (the Gson converter's form). */
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/progress-photos")
+    fun uploadProgressPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Part("date") date: String,
+        @Part("text") caption: String,
+        @Part photo: MultipartBody.Part
+    ): Call<ResponseBody>
+
+    @DELETE("trainers/{trainer}/clients/{client}/progress-photos/{photo}")
+    fun deleteProgressPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("photo") photo: Int
+    ): Call<ResponseBody>
+
     // Food diary
 
+    /** The week (Monday to Sunday) of the diary that holds date; type "fd" is the food diary. */
+    @GET("trainers/{trainer}/clients/{client}/food-diary")
+    fun getFoodDiary(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Query("type") type: String
+    ): Call<FoodDiaryPayload>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries")
+    fun foodDiaryAddEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<FoodDiaryUpdate>
+
+    /** body: a multipart form with the fields name, description and food_items. */
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries")
+    fun foodDiaryAddEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<FoodDiaryUpdate>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun foodDiaryEditEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<FoodDiaryUpdate>
+
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun foodDiaryEditEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<FoodDiaryUpdate>
+
+    @DELETE("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun deleteFoodDiaryEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/food-diary/feedback")
+    fun foodDiaryAddFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/food-diary/feedback/{entry}")
+    fun foodDiaryEditFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    /** Replaces the counts of drinks.date. */
+    @POST("trainers/{trainer}/clients/{client}/food-diary/drinks")
+    fun saveFoodDiaryDrinks(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Body drinks: FoodDiaryDrink
+    ): Call<ResponseBody>
+
     // Calorie counter, custom food items and dishes
+
+    /** The week (Monday to Sunday) of the calorie counter that holds date; type "cc" is the calorie counter. */
+    @GET("trainers/{trainer}/clients/{client}/calorie-counter")
+    fun getCalorieCounter(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Query("type") type: String
+    ): Call<CalorieCounterPayload>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/entries")
+    fun calorieCounterAddEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<CalorieCounterUpdate>
+
+    /** body: a multipart form with the fields name, description and food_items. */
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/entries")
+    fun calorieCounterAddEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<CalorieCounterUpdate>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/entries/{entry}")
+    fun calorieCounterEditEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<CalorieCounterUpdate>
+
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/entries/{entry}")
+    fun calorieCounterEditEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<CalorieCounterUpdate>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/feedback")
+    fun calorieCounterAddFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/feedback/{entry}")
+    fun calorieCounterEditFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    /** The client's custom foods and the food database's foods that match query. */
+    @GET("trainers/{trainer}/clients/{client}/calorie-counter/food-search")
+    fun searchFoodItem(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("query") query: String
+    ): Call<FoodItemSearchResults>
+
+    @GET("trainers/{trainer}/clients/{client}/calorie-counter/dishes")
+    fun getDishes(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int
+    ): Call<List<Dish>>
+
+    /** body: a multipart form with the fields name, servings and dish_items (JSON). */
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/dishes")
+    fun dishesAddDish(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Body body: RequestBody
+    ): Call<ResponseBody>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/dishes")
+    fun dishesAddDishPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Part("name") name: RequestBody,
+        @Part("servings") servings: RequestBody,
+        @Part("dish_items") dishItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<ResponseBody>
+
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/dishes/{dish}")
+    fun dishesEditDish(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("dish") dish: Int,
+        @Body body: RequestBody
+    ): Call<ResponseBody>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/dishes/{dish}")
+    fun dishesEditDishPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("dish") dish: Int,
+        @Part("name") name: RequestBody,
+        @Part("servings") servings: RequestBody,
+        @Part("dish_items") dishItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<ResponseBody>
+
+    /** removePhoto 1 drops the dish's photo. */
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/dishes/{dish}")
+    fun dishesEditDishRemovePhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("dish") dish: Int,
+        @Query("remove_photo") removePhoto: Int,
+        @Body body: RequestBody
+    ): Call<ResponseBody>
+
+    @DELETE("trainers/{trainer}/clients/{client}/calorie-counter/dishes/{dish}")
+    fun calorieCounterDeleteDish(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("dish") dish: Int
+    ): Call<ResponseBody>
+
+    @GET("trainers/{trainer}/clients/{client}/calorie-counter/custom-foods")
+    fun getCustomFoodItems(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int
+    ): Call<List<FoodItemCustom>>
+
+    /**
+     * body: a multipart form with the fields food_name, barcode_number, serving_qty, serving_unit
+     * and the nutrients (nf_calories, nf_total_fat ...), and optionally the photo food_image.
+     */
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/custom-foods")
+    fun addCustomFoodItem(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Body body: RequestBody
+    ): Call<FoodItemCustom>
+
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/custom-foods/{food}")
+    fun editCustomFoodItem(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("food") food: Int,
+        @Body body: RequestBody
+    ): Call<FoodItemCustom>
+
+    @DELETE("trainers/{trainer}/clients/{client}/calorie-counter/custom-foods/{food}")
+    fun deleteCustomFoodItem(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("food") food: Int
+    ): Call<ResponseBody>
 
     // Barcode
 
