@@ -2,6 +2,8 @@ package taldarel.coordinators
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taldarel.ptd.R
 import taldarel.application.authentication.access.NoAccessClientFragment
 import taldarel.model.ResultTracking
 import taldarel.model.ScheduleEventLogbookType
@@ -31,6 +33,8 @@ class TabBarCoordinator : Coordinator {
         // Assessments open from the dashboard's and the schedule's events.
         AssessmentsCoordinator.start(activity)
         showTabBarSection(TabBarSection.Dashboard)
+        // The dashboard is not the bar's first tab; the bar marks it as the one shown.
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)?.menu?.findItem(R.id.navigation_home)?.isChecked = true
     }
 
     override fun update(activity: FragmentActivity) {
