@@ -28,8 +28,8 @@ class ResultTrackingAddResultFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
         // The form opens in Add mode for the coordinator's currently selected result.
-        viewModel = TrackingCoordinator.resultTrackingFormViewModel(
-            ResultTrackingFormViewModel.Entry.Add(TrackingCoordinator.selectedResult)
+        viewModel = TrackingCoordinator.getResultTrackingFormViewModel()(
+            ResultTrackingFormViewModel.Entry.Add(TrackingCoordinator.getSelectedResult())
         )
     }
 
@@ -81,8 +81,8 @@ class ResultTrackingAddResultFragment : DialogFragment() {
         }
 
         adapter = ResultTrackingFieldAdapter(
-            onTextChange = { field -> viewModel.updateField(field) },
-            onElapsedPickerNeeded = { field ->
+            onFieldChanged = { field -> viewModel.updateField(field) },
+            onTimeClicked = { field ->
                 val current = field.value as ResultTrackingTimeValue
                 ResultTrackingDurationPickerDialog(requireActivity(), current) { newValue ->
                     viewModel.updateField(field.copy(value = newValue))
@@ -91,7 +91,7 @@ class ResultTrackingAddResultFragment : DialogFragment() {
                     adapter.submitList(viewModel.fields)
                 }.show()
             },
-            onFieldSelected = { }
+            onDateClicked = { }
         )
         binding.fieldsList.layoutManager = LinearLayoutManager(requireContext())
         binding.fieldsList.adapter = adapter

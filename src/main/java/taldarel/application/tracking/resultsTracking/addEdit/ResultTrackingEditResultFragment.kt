@@ -38,9 +38,9 @@ class ResultTrackingEditResultFragment : DialogFragment() {
         // The view model is built from the selection held in TrackingCoordinator, so that
         // selection must be set before this dialog is created. The arguments bundle carries none
         // of it.
-        viewModel = TrackingCoordinator.resultTrackingFormViewModel(
+        viewModel = TrackingCoordinator.getResultTrackingFormViewModel()(
             ResultTrackingFormViewModel.Entry.Edit(
-                TrackingCoordinator.selectedResult,
+                TrackingCoordinator.getSelectedResult(),
                 TrackingCoordinator.selectedResultSet,
                 TrackingCoordinator.selectedResultSetNumber,
                 TrackingCoordinator.selectedResultDate
@@ -76,13 +76,14 @@ class ResultTrackingEditResultFragment : DialogFragment() {
         binding.dashboardScroll.clipToPadding = false
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         // View model state is cleared before the dialog closes.
-        viewModel.setSaveComplete {
+        viewModel.saveComplete = {
             viewModel.onDismiss()
             dismiss()
         }
         binding.saveBtn.setOnClickListener {
             viewModel.saveRecord { }
         }
+        binding.deleteButton.setOnClickListener { deleteRecord() }
     }
 
     private fun setupFields() {
@@ -90,25 +91,25 @@ class ResultTrackingEditResultFragment : DialogFragment() {
             onFieldChanged = { field ->
                 viewModel.updateField(field)
             },
-            onTimeClick = { field ->
+            onTimeClicked = { field ->
                 val duration = field.value as ResultTrackingTimeValue
                 ResultTrackingDurationPickerDialog(requireActivity(), duration) { newDuration ->
                     viewModel.updateField(field.copy(value = newDuration))
                     // The list is resubmitted from the view model so the row shows the picked
                     // duration.
-                    adapter.submitList(viewModel.getFields())
+                    adapter.submitList(viewModel.fields)
                 }.show()
             },
-            onDateClick = {
+            onDateClicked = {
             }
         )
         binding.fieldsList.layoutManager = LinearLayoutManager(requireContext())
         binding.fieldsList.adapter = adapter
-        adapter.submitList(viewModel.getFields())
+        adapter.submitList(viewModel.fields)
     }
 
     private fun observeState() {
-        viewModel.setSaveComplete {
+        viewModel.saveComplete = {
             viewModel.onDismiss()
             dismiss()
         }

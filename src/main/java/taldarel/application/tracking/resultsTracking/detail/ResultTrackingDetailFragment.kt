@@ -39,7 +39,7 @@ class ResultTrackingDetailFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
-        viewModel = TrackingCoordinator.resultTrackingDetailViewModel
+        viewModel = TrackingCoordinator.getResultTrackingDetailViewModel()
         hostOrientation = savedInstanceState?.getInt(STATE_HOST_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
@@ -166,7 +166,7 @@ class ResultTrackingDetailFragment : DialogFragment() {
         // Cleared before any early return so an earlier series never remains on the chart.
         chart.clear()
         val entry = viewModel.result.value
-        val recordSet = entry?.recordsets?.getOrNull(viewModel.recordIndexLeft)
+        val recordSet = entry?.recordsets?.getOrNull(viewModel.getRecordIndexLeft())
         // Empty when no result exists, recordIndexLeft is out of range, or there are no daily
         // records.
         if (entry == null || recordSet == null || entry.records_by_day.isNullOrEmpty()) {

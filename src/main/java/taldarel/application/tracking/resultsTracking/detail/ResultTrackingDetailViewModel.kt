@@ -67,12 +67,12 @@ class ResultTrackingDetailViewModel(
 
     fun setStartDate(date: Date){
         this.selectedStartDate = date
-        this.startDate.value = date.shortDate
+        this.startDate.value = date.shortDate()
     }
 
     fun setEndDate(date: Date){
         this.selectedEndDate = date
-        this.endDate.value = date.shortDate
+        this.endDate.value = date.shortDate()
     }
 
     /**

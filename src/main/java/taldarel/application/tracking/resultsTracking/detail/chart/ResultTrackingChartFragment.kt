@@ -26,7 +26,7 @@ class ResultTrackingChartFragment: Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = TrackingCoordinator.resultTrackingDetailViewModel
+        viewModel = TrackingCoordinator.getResultTrackingDetailViewModel()
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class ResultTrackingChartFragment: Fragment() {
         secondaryChart.clear()
 
         val result = this.viewModel.result.value
-        val selectedRecordSet = result?.recordsets?.getOrNull(this.viewModel.recordIndexLeft)
+        val selectedRecordSet = result?.recordsets?.getOrNull(this.viewModel.getRecordIndexLeft())
         // The empty state is shown when there is no result, the left index is out of range
         // (getOrNull gives null), or there are no daily records. The secondary chart is hidden as
         // well.
@@ -116,7 +116,7 @@ class ResultTrackingChartFragment: Fragment() {
         binding.primaryAverage.text = ResultTrackingChartRenderer.averageText(primarySeries)
         binding.primaryBest.text = ResultTrackingChartRenderer.bestText(primarySeries)
 
-        val selectedSecondaryRecordSet = viewModel.recordIndexRight?.let {
+        val selectedSecondaryRecordSet = viewModel.getRecordIndexRight()?.let {
             result.recordsets?.getOrNull(it)
         }
         val secondarySeries = selectedSecondaryRecordSet?.let {
@@ -172,8 +172,8 @@ class ResultTrackingChartFragment: Fragment() {
         val listener = DatePicker.OnDateChangedListener { datePicker, year, monthOfYear, dayOfMonth ->
             c.set(year, monthOfYear, dayOfMonth)
             when (field) {
-                DatePickerField.Start -> viewModel.startDate = c.time
-                DatePickerField.End -> viewModel.endDate = c.time
+                DatePickerField.Start -> viewModel.setStartDate(c.time)
+                DatePickerField.End -> viewModel.setEndDate(c.time)
             }
             // Clearing focus lets the next tap on either field gain focus again and reopen the
             // picker.

@@ -56,12 +56,12 @@ class ResultTableAdapter(
 
         holder.binding.resultTrackingSetNumbers.layoutManager = LinearLayoutManager(context)
         holder.binding.resultTrackingSetNumbers.adapter =
-            ResultTrackingSetsAdapter(context).apply { setItems(sortedColumnsWithSets) }
+            ResultTrackingSetsAdapter(context).apply { items = sortedColumnsWithSets }
 
         holder.binding.resultTrackingNotes.layoutManager = LinearLayoutManager(context)
         holder.binding.resultTrackingNotes.adapter =
             ResultTrackingNotesAdapter(context, onNoteSelected).apply {
-                setItems(sortedColumnsWithSets)
+                items = sortedColumnsWithSets
             }
     }
 

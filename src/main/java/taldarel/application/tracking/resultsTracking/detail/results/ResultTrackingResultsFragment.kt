@@ -56,7 +56,7 @@ class ResultTrackingResultsFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (activity as AppCompatActivity).supportActionBar?.title = viewModel.getParentResult().name
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.parentResult.name
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Without this, the up arrow enabled above never reaches onOptionsItemSelected.
         setHasOptionsMenu(true)
@@ -75,7 +75,7 @@ class ResultTrackingResultsFragment : Fragment() {
         binding.viewModel = viewModel
         // Tied to the view's lifecycle, so the observer is dropped when the view is destroyed.
         // Days are shown in the reverse of getRecordsByDaySorted order.
-        viewModel.getResult().observe(viewLifecycleOwner, {
+        viewModel.result.observe(viewLifecycleOwner, {
             adapter.submit(
                 it.getColumnsSorted(),
                 it.getRecordsByDaySorted().reversed()
@@ -105,7 +105,7 @@ class ResultTrackingResultsFragment : Fragment() {
 
     private fun didSelectResult(set: ResultSet, date: String) {
         // A tap before any result has loaded is ignored.
-        viewModel.getResult().value?.let { result ->
+        viewModel.result.value?.let { result ->
             viewModel.didSelectEditResult(result, set, set.set_number, date)
         }
     }
