@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.taldarel.ptd.R
 import taldarel.application.tracking.resultsTracking.detail.results.row.ResultTrackingColumnHeaderAdapter
 import taldarel.application.tracking.resultsTracking.detail.results.row.ResultTrackingRowAdapter
 import taldarel.model.ResultRecordColumn
@@ -12,7 +13,8 @@ import taldarel.model.ResultSet
 /**
  * The results of one day: position 0 is the row of column names, position n the values of
  * items[n - 1], so its rows line up with the sets and notes columns beside it. Each row is a
- * horizontal list with one cell per column; a tap on a value reports its set.
+ * horizontal list with one cell per column, as wide as its cells so that the rows scroll together;
+ * a tap on a value reports its set.
  */
 class ResultTrackingSectionAdapter(
     val context: Context,
@@ -21,6 +23,7 @@ class ResultTrackingSectionAdapter(
 
     private var items = listOf<ResultSet>()
     private var columns = listOf<ResultRecordColumn>()
+    private val cellWidth = context.resources.getDimensionPixelSize(R.dimen.result_tracking_cell_width)
 
     fun setItems(items: List<ResultSet>) {
         this.items = items
@@ -44,6 +47,7 @@ class ResultTrackingSectionAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.row.layoutParams.width = columns.size * cellWidth
         holder.row.adapter = if (position == 0) {
             ResultTrackingColumnHeaderAdapter(context).apply { items = columns }
         } else {
