@@ -25,6 +25,9 @@ import taldarel.model.CalorieCounterPayload
 import taldarel.model.CalorieCounterUpdate
 import taldarel.model.Dish
 import taldarel.model.ExerciseResult
+import taldarel.model.FoodDiaryDrink
+import taldarel.model.FoodDiaryPayload
+import taldarel.model.FoodDiaryUpdate
 import taldarel.model.FoodItemCustom
 import taldarel.model.FoodItemSearchResults
 import taldarel.model.Guides
@@ -261,6 +264,92 @@ interface PtdAPI {
     ): Call<ResponseBody>
 
     // Food diary
+
+    /** The week (Monday to Sunday) of the diary that holds date; type "fd" is the food diary. */
+    @GET("trainers/{trainer}/clients/{client}/food-diary")
+    fun getFoodDiary(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Query("type") type: String
+    ): Call<FoodDiaryPayload>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries")
+    fun foodDiaryAddEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<FoodDiaryUpdate>
+
+    /** body: a multipart form with the fields name, description and food_items. */
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries")
+    fun foodDiaryAddEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<FoodDiaryUpdate>
+
+    @Multipart
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun foodDiaryEditEntryPhoto(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Part("name") name: RequestBody,
+        @Part("description") description: RequestBody,
+        @Part("food_items") foodItems: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<FoodDiaryUpdate>
+
+    @POST("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun foodDiaryEditEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Query("date") date: String,
+        @Body body: RequestBody
+    ): Call<FoodDiaryUpdate>
+
+    @DELETE("trainers/{trainer}/clients/{client}/food-diary/entries/{entry}")
+    fun deleteFoodDiaryEntry(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/food-diary/feedback")
+    fun foodDiaryAddFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("trainers/{trainer}/clients/{client}/food-diary/feedback/{entry}")
+    fun foodDiaryEditFeedback(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("entry") entry: Int,
+        @Field("date") date: String,
+        @Field("comment") comment: String
+    ): Call<ResponseBody>
+
+    /** Replaces the counts of drinks.date. */
+    @POST("trainers/{trainer}/clients/{client}/food-diary/drinks")
+    fun saveFoodDiaryDrinks(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Body drinks: FoodDiaryDrink
+    ): Call<ResponseBody>
 
     // Calorie counter, custom food items and dishes
 
