@@ -24,8 +24,8 @@ public class ListCellResultTrackingOptionItemBindingImpl extends ListCellResultT
         sIncludes = null;
         // Slot 0 is the root; the views with ids take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.option_title, 1);
-        sViewsWithIds.put(R.id.item_selected, 2);
+        sViewsWithIds.put(R.id.optionTitle, 1);
+        sViewsWithIds.put(R.id.itemSelected, 2);
         sViewsWithIds.put(R.id.result_tracking_divider, 3);
     }
     @NonNull
