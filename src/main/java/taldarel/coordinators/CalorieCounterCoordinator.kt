@@ -206,12 +206,15 @@ object CalorieCounterCoordinator : ViewModelProvider.AndroidViewModelFactory(), 
             "isAddingNewItem" to isAddingNewItem
         ))
 
-    /** A scanned product that no one knows yet is added as a custom food with that barcode. */
+    /**
+     * A scanned product that no one knows yet may be added as a custom food with that barcode, in
+     * the product screens that the not-found screen opens.
+     */
     @Suppress("UNUSED_PARAMETER")
     private fun showBarcodeNotFound(returnToId: Int, barcode: String) {
         customFoodViewModel.clearFoodItem()
         customFoodViewModel.barcode.value = barcode
-        navigate(R.id.BarcodeProductInstructionsFragment)
+        navigate(R.id.BarcodeNotFoundFragment)
     }
     //endregion
 
@@ -262,7 +265,10 @@ object CalorieCounterCoordinator : ViewModelProvider.AndroidViewModelFactory(), 
             CustomFoodViewModel::class.java -> CustomFoodViewModel(
                 activity.application,
                 { showBarcodeScanner(isDishFoodItem = false, isAddingNewItem = true) },
-                ::showEditCustomFood
+                ::showEditCustomFood,
+                { navigate(R.id.BarcodeProductDetailFormFragment) },
+                { navigate(R.id.BarcodeNutritionFormFragment) },
+                { navigate(R.id.BarcodeProductConfirmFragment) }
             )
             else -> throw IllegalArgumentException("No ViewModel registered for $modelClass")
         }

@@ -28,7 +28,9 @@ import taldarel.model.FoodDiaryDrink
 import taldarel.model.FoodDiaryPayload
 import taldarel.model.FoodDiaryUpdate
 import taldarel.model.FoodItemCustom
+import taldarel.model.FoodItemNutrientsResults
 import taldarel.model.FoodItemSearchResults
+import taldarel.model.ProductLabel
 import taldarel.model.Guides
 import taldarel.model.Habit
 import taldarel.model.HabitPostResult
@@ -470,6 +472,26 @@ interface PtdAPI {
     ): Call<ResponseBody>
 
     // Barcode
+
+    /** The product with this barcode, from the server's product list; 404 when it has none. */
+    @GET("trainers/{trainer}/clients/{client}/calorie-counter/barcode/{barcode}")
+    fun searchBarcode(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Path("barcode") barcode: String
+    ): Call<FoodItemNutrientsResults>
+
+    /**
+     * body: a multipart form with the photo "image" of a product's front or nutrition label and
+     * "side" (front or nutrition). Answers what was read on it: 404 when nothing, 422 when the
+     * photo is not an image.
+     */
+    @POST("trainers/{trainer}/clients/{client}/calorie-counter/barcode/labels")
+    fun readProductLabel(
+        @Path("trainer") trainer: Int,
+        @Path("client") client: Int,
+        @Body body: RequestBody
+    ): Call<ProductLabel>
 
     // Messenger
 

@@ -172,7 +172,7 @@ class BarcodeNutritionFormFragment : DialogFragment(), EasyPermissions.Permissio
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == SELECT_FILE) {
-                viewModel.frontImage = data?.data
+                viewModel.backImage = data?.data
             }
 
 

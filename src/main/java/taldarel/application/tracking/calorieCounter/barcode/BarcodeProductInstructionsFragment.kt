@@ -119,7 +119,7 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
             .setTilt(35f)
             .setAutoStart(false)
             .build()
-        binding.processing.shimmer = shimmer
+        binding.processing.setShimmer(shimmer)
         binding.processing.stopShimmer()
 
         binding.frontImage.setImageResource(R.drawable.food_item_front_)

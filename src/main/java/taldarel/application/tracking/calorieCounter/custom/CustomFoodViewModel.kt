@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import java.io.FileNotFoundException
+import java.net.SocketTimeoutException
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,6 +21,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import taldarel.model.FoodItem
 import taldarel.model.FoodItemCustom
+import taldarel.model.ProductLabel
 import taldarel.networking.NetworkProvider
 import taldarel.networking.PtdAPI
 import taldarel.shared.helpers.ImageUtils
@@ -29,12 +31,17 @@ import taldarel.store.UserPreferences
  * The client's custom food items: the list, and the form that creates one or edits the selected
  * one. The form's fields hold the text of their inputs (two-way bound), so they are strings.
  * frontImage is the item's photo (its stored one when editing), newFrontImage a photo picked in
- * the edit form to replace it.
+ * the edit form to replace it. A product whose barcode was not found is added through the barcode
+ * forms: its front (product form), its nutrition label (nutrition form), then the confirmation;
+ * backImage is the photo of its nutrition label.
  */
 class CustomFoodViewModel(
     application: Application,
     var displayBarcodeScanner: () -> Unit,
-    var displayEditFoodItem: () -> Unit
+    var displayEditFoodItem: () -> Unit,
+    var displayProductForm: () -> Unit = {},
+    var displayNutritionForm: () -> Unit = {},
+    var displayProductConfirm: () -> Unit = {}
 ) : AndroidViewModel(application) {
 
     private val api: PtdAPI = NetworkProvider.ptdApi()
@@ -45,6 +52,11 @@ class CustomFoodViewModel(
     lateinit var displayLoadingError: () -> Unit
     private var onFoodItemCreated: () -> Unit = {}
     private var displaySavingError: () -> Unit = {}
+
+    /** What the screen that sent a photo to processImage shows when the photo was not read. */
+    var foodNotFound: () -> Unit = {}
+    var unsuccessfulImageRead: () -> Unit = {}
+    var showProcessingTimeoutAlert: () -> Unit = {}
 
     var saving = MutableLiveData<Int>()
 
@@ -68,8 +80,20 @@ class CustomFoodViewModel(
     val sodium = MutableLiveData<String>()
     val potassium = MutableLiveData<String>()
 
+    // The screens set frontImage and backImage as Uris; the layouts read them as LiveData.
     private val _frontImage = MutableLiveData<Uri?>()
-    val frontImage: LiveData<Uri?> = _frontImage
+    @get:JvmName("getFrontImage")
+    val frontImageData: LiveData<Uri?> = _frontImage
+    var frontImage: Uri?
+        @JvmName("frontImageValue") get() = _frontImage.value
+        set(value) { _frontImage.value = value }
+    private val _backImage = MutableLiveData<Uri?>()
+    @get:JvmName("getBackImage")
+    val backImageData: LiveData<Uri?> = _backImage
+    var backImage: Uri?
+        @JvmName("backImageValue") get() = _backImage.value
+        set(value) { _backImage.value = value }
+    val isProcessingImage = MutableLiveData<Boolean>()
     private val _newFrontImage = MutableLiveData<Uri?>()
     val newFrontImage: LiveData<Uri?> = _newFrontImage
 
@@ -85,6 +109,16 @@ class CustomFoodViewModel(
                     calories.value?.toDoubleOrNull() != null
         }
         listOf(name, serving_amount, serving_unit, calories).forEach { addSource(it) { check() } }
+    }
+
+    /** True while the nutrition form can be saved: the same rule without the name. */
+    val isNutritionFormValid = MediatorLiveData<Boolean>().apply {
+        val check = {
+            value = (serving_amount.value?.toDoubleOrNull() ?: 0.0) > 0 &&
+                    !serving_unit.value.isNullOrBlank() &&
+                    calories.value?.toDoubleOrNull() != null
+        }
+        listOf(serving_amount, serving_unit, calories).forEach { addSource(it) { check() } }
     }
 
     init {
@@ -109,7 +143,12 @@ class CustomFoodViewModel(
         listOf(name, barcode, serving_amount, serving_unit, calories, total_fat, total_carbohydrate,
             dietary_fiber, sugars, protein, cholesterol, sodium, potassium).forEach { it.value = "" }
         _frontImage.value = null
+        _backImage.value = null
         _newFrontImage.value = null
+    }
+
+    fun clearFrontImage() {
+        _frontImage.value = null
     }
 
     /** Fills the form with a custom food, to edit it. Missing nutrients are left empty. */
@@ -178,7 +217,7 @@ class CustomFoodViewModel(
             .addFormDataPart("nf_cholesterol", cholesterol.value ?: "")
             .addFormDataPart("nf_sodium", sodium.value ?: "")
             .addFormDataPart("nf_potassium", potassium.value ?: "")
-        (if (editing != null) newFrontImage.value else frontImage.value)?.let { uri ->
+        (if (editing != null) newFrontImage.value else frontImage)?.let { uri ->
             imageBytes(uri)?.let {
                 val stamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
                 form.addFormDataPart("food_image", "cf_$stamp.jpg", it.toRequestBody("image/jpeg".toMediaType()))
@@ -225,6 +264,71 @@ class CustomFoodViewModel(
                 complete(Result.failure(t))
             }
         })
+    }
+
+    /**
+     * Sends the photo of the product's front (isFront) or of its nutrition label to be read. What
+     * was read fills the form, and the form of that side shows. Nothing read: foodNotFound; a photo
+     * that can't be opened, or that the server can't read as an image: unsuccessfulImageRead; no
+     * answer in time: showProcessingTimeoutAlert.
+     */
+    fun processImage(uri: Uri, isFront: Boolean) {
+        val identifiers = UserPreferences().getIdentifiers() ?: return
+        val resolver = getApplication<Application>().contentResolver
+        val bytes = try {
+            resolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: FileNotFoundException) {
+            null
+        }
+        if (bytes == null) {
+            unsuccessfulImageRead()
+            return
+        }
+        val stamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("side", if (isFront) "front" else "nutrition")
+            .addFormDataPart("image", "label_$stamp.jpg", bytes.toRequestBody((resolver.getType(uri) ?: "image/jpeg").toMediaType()))
+            .build()
+        isProcessingImage.value = true
+        api.readProductLabel(identifiers.trainer, identifiers.client, form).enqueue(object : Callback<ProductLabel> {
+            override fun onResponse(call: Call<ProductLabel>, response: Response<ProductLabel>) {
+                isProcessingImage.value = false
+                val label = response.body()
+                when {
+                    response.isSuccessful && label != null -> {
+                        setLabel(label)
+                        if (isFront) displayProductForm() else displayNutritionForm()
+                    }
+                    response.code() == 404 -> foodNotFound()
+                    else -> unsuccessfulImageRead()
+                }
+            }
+
+            override fun onFailure(call: Call<ProductLabel>, t: Throwable) {
+                isProcessingImage.value = false
+                if (t is SocketTimeoutException) showProcessingTimeoutAlert() else unsuccessfulImageRead()
+            }
+        })
+    }
+
+    /** Puts what was read on a label into the form, keeping the fields it did not give. */
+    private fun setLabel(label: ProductLabel) {
+        val format = DecimalFormat("#.##")
+        fun set(field: MutableLiveData<String>, value: Double?) {
+            value?.let { field.value = format.format(it) }
+        }
+        label.food_name?.let { name.value = it }
+        label.serving_unit?.let { serving_unit.value = it }
+        set(serving_amount, label.serving_qty)
+        set(calories, label.nf_calories)
+        set(total_fat, label.nf_total_fat)
+        set(total_carbohydrate, label.nf_total_carbohydrate)
+        set(dietary_fiber, label.nf_dietary_fiber)
+        set(sugars, label.nf_sugars)
+        set(protein, label.nf_protein)
+        set(cholesterol, label.nf_cholesterol)
+        set(sodium, label.nf_sodium)
+        set(potassium, label.nf_potassium)
     }
 
     /** The photo as upright JPEG bytes, or its raw bytes when it does not decode; null if unreadable. */

@@ -516,7 +516,7 @@ class CalorieCounterEntryFormViewModel(
     }
 
     @Throws(BarcodeSearchError.CustomFoodNotFound::class)
-    suspend fun searchForBarcode(barcode: String): FoodItem? {
+    suspend fun searchForBarcode(barcode: String): FoodItem {
         return this.barcodeService.searchFoodByBarcode(barcode)
     }
 
