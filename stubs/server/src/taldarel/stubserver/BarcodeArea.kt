@@ -57,7 +57,7 @@ class BarcodeArea(server: StubServer) : Area(server) {
         fun u16(i: Int) = (bytes[i].toInt() and 0xff shl 8) or (bytes[i + 1].toInt() and 0xff)
         fun text(from: Int, length: Int) = String(bytes, from, minOf(length, bytes.size - from).coerceAtLeast(0), Charsets.UTF_8)
         val lines = StringBuilder()
-        if (bytes.size > 4 && u16(0) == 0xFFD8) {
+        if (bytes.size >= 2 && u16(0) == 0xFFD8) {
             // Segments up to the image data: marker, length, content; FFFE is a comment.
             var i = 2
             while (i + 4 <= bytes.size && u16(i) != 0xFFDA && bytes[i] == 0xFF.toByte()) {
