@@ -3,7 +3,6 @@ package taldarel
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,24 +10,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taldarel.networking.NetworkProvider
-import taldarel.store.JWTToken
-import taldarel.store.UserPreferences
 import taldarel.stubserver.StubServer
 import java.io.File
 
 /**
  * The start runner: does the host's part of starting the app, with no device. It starts the
  * stand-in server (stubs/server), boots the Application from the manifest under Robolectric,
- * grants the permissions the manifest asks for (as a user accepting the prompts), launches the
- * launcher activity and then each activity it starts, and prints the screen's view tree (ids,
- * texts). With -Dlaunch.email and -Dlaunch.password it signs that account in first, storing the
- * user and token as the app does. With -Drobolectric.graphicsMode=NATIVE (x86 only) it also
+ * starts the app as AppStart does, and prints the screen's view tree (ids, texts). With
+ * -Dlaunch.email and -Dlaunch.password it signs that account in first, storing the user and token
+ * as the app does. With -Drobolectric.graphicsMode=NATIVE (x86 only) it also
  * writes a PNG to -Dlaunch.out. Not a test (no "Test" in its name): run it with
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -40,45 +33,10 @@ class AppLauncher {
     fun launch() {
         val server = StubServer().start()
         NetworkProvider.baseUrl = server.url
-        val app = RuntimeEnvironment.getApplication()
-        val requested = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*requested.orEmpty())
-        System.getProperty("launch.email")?.let { signIn(it, System.getProperty("launch.password").orEmpty()) }
-
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity? = null
-        for (hop in 0 until 5) {
-            val cls = try {
-                Class.forName(intent.component!!.className)
-            } catch (e: ClassNotFoundException) {
-                println("${intent.component!!.className} is not in the build yet (see left-out.txt and README.md).")
-                break
-            }
-            @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
-            settle()
-            intent = shadowOf(activity).nextStartedActivity ?: break
-        }
-        activity?.let { show(it) }
+        AppStart.grantPermissions()
+        System.getProperty("launch.email")?.let { AppStart.signIn(it, System.getProperty("launch.password").orEmpty()) }
+        AppStart.launch()?.let { show(it) }
         server.stop()
-    }
-
-    private fun signIn(email: String, password: String) {
-        val api = NetworkProvider.ptdApi()
-        val token = api.login(email, password, "com.example.trainer").execute().body()
-            ?: throw AssertionError("the server refused $email")
-        JWTToken(RuntimeEnvironment.getApplication()).token = token.token
-        val prefs = UserPreferences()
-        prefs.currentUser = api.getUserProfile().execute().body()
-        prefs.selectedTrainer = api.getTrainers().execute().body()?.firstOrNull()
-    }
-
-    /** Lets the app's requests reach the server and their answers the main thread. */
-    private fun settle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     private fun show(activity: Activity) {
