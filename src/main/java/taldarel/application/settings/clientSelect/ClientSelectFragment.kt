@@ -9,7 +9,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.taldarel.ptd.R
 import com.taldarel.ptd.databinding.FragmentClientSelectBinding
+import taldarel.application.dashboard.trainer.TrainerDashboardActivity
+import taldarel.application.main.MainActivity
 import taldarel.coordinators.AuthenticationCoordinator
+import taldarel.coordinators.DashboardCoordinator
+import taldarel.coordinators.TrainerDashboardCoordinator
 import taldarel.shared.ui.WindowInsetsHelper
 
 /**
@@ -25,7 +29,11 @@ class ClientSelectFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
-        viewModel = AuthenticationCoordinator.create(ClientSelectViewModel::class.java)
+        viewModel = when (requireActivity()) {
+            is TrainerDashboardActivity -> TrainerDashboardCoordinator.clientSelectViewModel
+            is MainActivity -> DashboardCoordinator.clientSelectViewModel
+            else -> AuthenticationCoordinator.create(ClientSelectViewModel::class.java)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
