@@ -104,12 +104,9 @@ class DashboardTest : ServerTest() {
     @Test
     fun trainerDashboardLogsOutWhenTheServerRefusesTheToken() {
         signIn(1)
+        JWTToken(App.appContext).token = "expired"
         var logouts = 0
         val viewModel = TrainerDashboardViewModel({}, {}, { logouts++ }, {}, {})
-        viewModel.fetchUnreadMsgCount()
-        waitFor { viewModel.unreadMessageCount.value == 0 }
-
-        JWTToken(App.appContext).token = "expired"
         viewModel.fetchUnreadMsgCount()
         waitFor { logouts == 1 }
     }
