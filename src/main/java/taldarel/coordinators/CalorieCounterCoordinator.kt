@@ -80,8 +80,14 @@ object CalorieCounterCoordinator : ViewModelProvider.AndroidViewModelFactory(), 
         return dishesVM!!
     }
 
+    /** A new activity starts every flow afresh: no view model of the last one's screens is kept. */
     override fun start(activity: FragmentActivity) {
         this.activity = activity
+        calorieCounterVM = null
+        calorieCounterEntryVM = null
+        calorieCounterCommentVM = null
+        dishesVM = null
+        customFoodVM = null
     }
 
     override fun update(activity: FragmentActivity) {

@@ -83,12 +83,18 @@ class FoodDiaryArea(server: StubServer) : Area(server) {
             }
         }
 
+        // The calorie counter deletes its meals through this path too: ids the diary does not
+        // hold go to CalorieCounterArea.
         server.route("DELETE", "$base/entries/{entry}") { request ->
-            withEntry(request, feedback = false) { entry ->
+            val reply = withEntry(request, feedback = false) { entry ->
                 entries.remove(entry)
                 comments.removeAll { it.client == entry.client && it.content_id == entry.id }
                 Reply.json(server, mapOf("deleted" to entry.id))
             }
+            val id = request.intParam("entry")
+            if (reply.status == 404 && server.areas.filterIsInstance<CalorieCounterArea>().single().deleteEntry(request.intParam("client"), id))
+                Reply.json(server, mapOf("deleted" to id))
+            else reply
         }
 
         // A day holds one feedback, which only a trainer gives: adding it again replaces its text.

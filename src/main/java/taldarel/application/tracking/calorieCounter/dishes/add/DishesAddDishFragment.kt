@@ -12,6 +12,7 @@
 package taldarel.application.tracking.calorieCounter.dishes.add
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -532,6 +533,14 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
             takePicture.launch(photoFile)
         } catch (ex: IOException) {
             println(ex.localizedMessage)
+        }
+    }
+
+    /** The library picker's photo, as the camera's reaches takePicture. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == SELECT_FILE) {
+            viewModel.setPhoto(data?.data)
         }
     }
 
