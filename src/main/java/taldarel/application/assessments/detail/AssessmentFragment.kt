@@ -127,7 +127,9 @@ class AssessmentFragment(val modal: Boolean = false) : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         requireView().findViewById<Toolbar>(R.id.toolbar).title = viewModel.item.name
 
-        (activity as AppCompatActivity).setSupportActionBar(
+        // A modal keeps its toolbar and menu to itself: as the activity's action bar, its menu
+        // would be rebuilt from the activity's options menu, which drops the attachments item.
+        if (!modal) (activity as AppCompatActivity).setSupportActionBar(
             requireView().findViewById(
                 R.id.toolbar
             )

@@ -284,6 +284,9 @@ class MessengerAudioRecordFragment(
         val minutes = recordingTime / 60
         val seconds = recordingTime % 60
 
-        recordingTimeString = String.format("%d:%02d", minutes, seconds)
+        // The timer ticks on its own thread; the label is set on the main thread, while the view
+        // is there.
+        val text = String.format("%d:%02d", minutes, seconds)
+        view?.post { view?.let { recordingTimeString = text } }
     }
 }
