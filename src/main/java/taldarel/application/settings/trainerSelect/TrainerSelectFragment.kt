@@ -15,13 +15,14 @@ import com.taldarel.ptd.R
 import com.taldarel.ptd.databinding.FragmentTrainerSelectBinding
 import com.taldarel.ptd.databinding.ListCellUserItemBinding
 import taldarel.coordinators.AuthenticationCoordinator
+import taldarel.coordinators.DashboardCoordinator
 import taldarel.model.Trainer
 import taldarel.shared.ui.WindowInsetsHelper
 
 /**
  * Lists the trainers to choose from (a client coached by several). After a choice the dialog
- * closes: over the login screen the sign-in completes; in the app the screens reload for the new
- * trainer ("userProfileUpdated").
+ * closes: over the login screen the sign-in completes; in the app the tab bar follows
+ * ("userProfileUpdated") and the dashboard reloads for the new trainer.
  */
 class TrainerSelectFragment(
     private val trainers: List<Trainer>,
@@ -58,6 +59,7 @@ class TrainerSelectFragment(
             AuthenticationCoordinator.authenticationComplete()
         } else {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("userProfileUpdated"))
+            DashboardCoordinator.reloadDashboard()
         }
     }
 
