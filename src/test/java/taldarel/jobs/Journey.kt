@@ -1,0 +1,48 @@
+package taldarel.jobs
+
+import android.app.Activity
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import taldarel.AppStart
+
+/**
+ * A user's way through the app's activities: starts each one the app starts, as AppStart.launch
+ * does, and destroys the ones the app finishes, as the system would, so that their receivers stop
+ * listening. Intents for other apps (the browser, the store) are left for the test to read.
+ */
+class Journey {
+    private val app = RuntimeEnvironment.getApplication()
+    private val open = mutableListOf<ActivityController<Activity>>()
+
+    /** The launcher activity, and each one it starts; returns the last. */
+    fun launch(): Activity {
+        AppStart.grantPermissions()
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return follow()
+    }
+
+    /**
+     * Starts each activity of this app started since, letting the server's answers arrive before
+     * deciding that none follows; returns the last.
+     */
+    fun follow(): Activity {
+        while (true) {
+            if (!startsApp()) AppStart.settle()
+            open.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); open.remove(it) }
+            if (!startsApp()) return open.last().get()
+            start(shadowOf(app).nextStartedActivity)
+        }
+    }
+
+    private fun startsApp() = shadowOf(app).peekNextStartedActivity()?.component?.packageName == app.packageName
+
+    private fun start(intent: android.content.Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        open.add(Robolectric.buildActivity(cls, intent).setup())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
