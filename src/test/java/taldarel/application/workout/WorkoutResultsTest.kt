@@ -81,11 +81,11 @@ class WorkoutResultsTest : ServerTest() {
         val day = before.recordsByDaySorted.first()
         val edit = WorkoutResultEditViewModel(squat, before, day.setsSorted[1], 2, day.date, {})
 
-        val changed = ResultRecord(day.date, "Last set better", null, listOf(ResultSetRecord(null, "1", "60", null), ResultSetRecord(null, "2", "8", null)), 2)
+        val changed = ResultRecord(day.date, "Last set better", null, listOf(ResultSetRecord(null, "201", "60", null), ResultSetRecord(null, "202", "8", null)), 2)
         assertTrue(call { edit.saveRecord(changed, it) }.isSuccess)
         assertEquals(View.GONE, edit.saving.value)
         val edited = results(squat).result.value!!.recordsByDaySorted.first().setsSorted[1]
-        assertEquals("8", edited.recordValue("2"))
+        assertEquals("8", edited.recordValue("202"))
         assertEquals("Last set better", edited.note)
 
         assertTrue(call { edit.deleteRecord(it) }.isSuccess)

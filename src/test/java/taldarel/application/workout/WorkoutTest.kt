@@ -72,8 +72,8 @@ class WorkoutTest : ServerTest() {
         assertEquals(LocalDate.now().minusDays(2).toString(), squat.lastResult.value!!.date)
 
         val add = WorkoutResultAddViewModel(squat, workout, "1-1", 0)
-        assertTrue(save(add, "1" to "70", "2" to "6").isSuccess)
-        assertTrue(save(WorkoutResultAddViewModel(squat, workout, "1-2", 0), "1" to "70", "2" to "5").isSuccess)
+        assertTrue(save(add, "201" to "70", "202" to "6").isSuccess)
+        assertTrue(save(WorkoutResultAddViewModel(squat, workout, "1-2", 0), "201" to "70", "202" to "5").isSuccess)
         assertEquals(View.GONE, add.saving.value)
         assertEquals(View.VISIBLE, add.saved.value)
         assertEquals(2, squat.setCount)
@@ -88,8 +88,8 @@ class WorkoutTest : ServerTest() {
 
         // A set without any value, or with a column of another exercise, is refused.
         val blank = WorkoutResultAddViewModel(squat, workout, "1-3", 0)
-        assertTrue(save(blank, "1" to "", "2" to " ").isFailure)
-        assertTrue(save(blank, "6" to "12").isFailure)
+        assertTrue(save(blank, "201" to "", "202" to " ").isFailure)
+        assertTrue(save(blank, "206" to "12").isFailure)
         assertEquals(View.GONE, blank.saving.value)
         assertEquals(2, squat.setCount)
     }

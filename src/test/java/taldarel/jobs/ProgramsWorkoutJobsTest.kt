@@ -1,0 +1,321 @@
+package taldarel.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taldarel.ptd.R
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.google.android.material.tabs.TabLayout
+import com.github.mikephil.charting.charts.LineChart
+import taldarel.AppStart
+import taldarel.ServerTest
+import taldarel.application.main.MainActivity
+import taldarel.application.workout.WorkoutActivity
+import taldarel.shared.helpers.intervalFormat
+import taldarel.shared.helpers.timerFormat
+import taldarel.shared.ui.ErrorType
+import taldarel.stubserver.ProgramsArea
+
+/**
+ * J7 to J9 from the start: Sam signs in, opens the Programs tab, a program, one of its workouts,
+ * and works through the workout's screens and results as a user taps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProgramsWorkoutJobsTest : ServerTest() {
+
+    private val records get() = server.areas.filterIsInstance<ProgramsArea>().single().records
+
+    /** Sam, signed in, on the main screen. */
+    private fun start(): MainActivity {
+        AppStart.grantPermissions()
+        AppStart.signIn("sam@client.test", "client-pass")
+        return AppStart.launch() as MainActivity
+    }
+
+    /** Lets a second pass of the clock go by, so a single-tap button takes the next tap. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** Like waitFor, with the clock moving, so views are laid out and drawn between checks. */
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Lets the clock run n seconds and half of one more: the views' frames hold each tick back a
+     * little, as on a device.
+     */
+    private fun seconds(n: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n).plusMillis(500))
+
+    /** The row at position, scrolled to as a user would. */
+    private fun RecyclerView.row(position: Int): View {
+        if (findViewHolderForAdapterPosition(position) == null) scrollToPosition(position)
+        until { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.texts(id: Int): List<String> =
+        (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString() }
+
+    private fun FragmentActivity.dialog(tag: String): DialogFragment {
+        until { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    private fun FragmentActivity.closed(tag: String) = until { supportFragmentManager.findFragmentByTag(tag) == null }
+
+    /** Types into the form row at position, as the keyboard would. */
+    private fun RecyclerView.type(position: Int, text: String) =
+        row(position).findViewById<EditText>(R.id.formElementValue).setText(text)
+
+    /** Taps a toolbar action by its id. */
+    private fun View.action(id: Int) = findViewById<View>(id).performClick()
+
+    /** The Programs tab, then the program in the given row. */
+    private fun openProgram(main: MainActivity, position: Int) {
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_programs
+        until { main.findViewById<RecyclerView>(R.id.programsList)?.findViewHolderForAdapterPosition(position) != null }
+        main.findViewById<RecyclerView>(R.id.programsList).row(position).performClick()
+        until { main.findViewById<RecyclerView>(R.id.workouts_list)?.findViewHolderForAdapterPosition(0) != null }
+    }
+
+    /** Taps a workout of the open program and follows MainActivity to the workout's activity. */
+    private fun openWorkout(main: MainActivity, position: Int): WorkoutActivity {
+        main.findViewById<RecyclerView>(R.id.workouts_list).row(position).performClick()
+        AppStart.settle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WorkoutActivity::class.java.name, intent.component!!.className)
+        val workout = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        until { workout.findViewById<TextView>(R.id.workout_title)?.text?.isNotEmpty() == true }
+        return workout
+    }
+
+    @Test
+    fun j7ProgramsAreListedSearchedAndAProgramOpensWithItsWorkoutsAndAttachments() {
+        val main = start()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_programs
+        until { main.findViewById<RecyclerView>(R.id.programsList)?.adapter?.itemCount == 2 }
+        val programs = main.findViewById<RecyclerView>(R.id.programsList)
+        assertEquals(listOf("Strength Foundations", "Conditioning"), programs.texts(R.id.programTitle))
+
+        // The search field: a name that matches, then one that doesn't.
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        toolbar.menu.findItem(R.id.action_search).expandActionView()
+        val query = toolbar.menu.findItem(R.id.action_search).actionView as SearchView
+        query.setQuery("cond", false)
+        val results = main.findViewById<RecyclerView>(R.id.programResultsList)
+        until { results.isShown && results.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Conditioning"), results.texts(R.id.menuItemTitle))
+        query.setQuery("yoga", false)
+        until { main.findViewById<View>(R.id.searchNoResults).isShown }
+        assertEquals("No programs match \"yoga\"", main.findViewById<TextView>(R.id.search_no_results_text).text.toString())
+        query.setQuery("", false)
+        until { programs.isShown }
+
+        programs.row(0).performClick()
+        until { main.findViewById<RecyclerView>(R.id.workouts_list)?.adapter?.itemCount == 2 }
+        val workouts = main.findViewById<RecyclerView>(R.id.workouts_list)
+        assertEquals(listOf("Lower Body A", "Upper Body A"), workouts.texts(R.id.workout_title))
+        assertTrue(main.findViewById<TextView>(R.id.programNotes).text.startsWith("Warm up for ten minutes"))
+
+        main.window.decorView.action(R.id.action_attachments)
+        val attachments = main.dialog("assessmentAttachments").requireView().findViewById<RecyclerView>(R.id.assessment_attachments)
+        assertEquals(2, attachments.adapter!!.itemCount)
+        attachments.row(1).performClick()
+        main.dialog("text-doc")
+    }
+
+    /** The message of the latest dialog, an error dialog or an app one. */
+    private fun latestMessage(): String? =
+        (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { shadowOf(it).message?.toString() }
+
+    @Test
+    fun j8AWorkoutRunsFromItsLandingThroughListCardsInstructionsVideoAndTimers() {
+        val main = start()
+        openProgram(main, 0)
+        val workout = openWorkout(main, 0)
+        assertEquals("Lower Body A", workout.findViewById<TextView>(R.id.workout_title).text.toString())
+        assertEquals("3 exercises", workout.findViewById<TextView>(R.id.workoutExercises).text.toString())
+
+        workout.findViewById<View>(R.id.button_overview).performClick()
+        val overview = workout.dialog("intro").requireView().findViewById<TextView>(R.id.workout_intro_overview).text
+        assertTrue(overview.contains("Back Squat – Sets: 3, Reps: 8"))
+        assertTrue(overview.contains("Plank – Sets: 2, Time: 45s"))
+        workout.dialog("intro").dismiss()
+        workout.closed("intro")
+
+        // The list view: a set entered from the squat's weight column, first left blank.
+        workout.findViewById<View>(R.id.button_list_view).performClick()
+        until { workout.findViewById<RecyclerView>(R.id.workout_list_view) != null }
+        val list = workout.findViewById<RecyclerView>(R.id.workout_list_view)
+        assertEquals("Back Squat", list.row(1).findViewById<TextView>(R.id.workout_exercise_name).text.toString())
+        list.row(1).findViewById<RecyclerView>(R.id.workout_exercise_preview_list_view).row(0).performClick()
+        val add = workout.dialog("addResult").requireView()
+        add.action(R.id.action_save)
+        until { latestMessage() == ErrorType.Saving.label }
+        ShadowDialog.getLatestDialog().dismiss()
+        val form = add.findViewById<RecyclerView>(R.id.recyclerView)
+        form.type(1, "70")
+        form.type(2, "6")
+        form.type(3, "Felt strong")
+        add.action(R.id.action_save)
+        workout.closed("addResult")
+        val today = records.single { it.client == 2 && it.exercise_id == 101 && it.date == LocalDate.now().toString() }
+        assertEquals(mapOf("201" to "70", "202" to "6"), today.values)
+        assertEquals("Felt strong", today.notes)
+        val preview = list.row(1).findViewById<RecyclerView>(R.id.workout_exercise_preview_list_view)
+        assertEquals(listOf("70 kg", "6 reps"), preview.texts(R.id.workout_preview_value))
+
+        later()
+        list.row(1).findViewById<View>(R.id.exercise_info_btn).performClick()
+        val instructions = workout.dialog("instructions").requireView()
+        assertEquals("Back Squat", instructions.findViewById<TextView>(R.id.workout_instructions_name).text.toString())
+        assertTrue(instructions.findViewById<TextView>(R.id.workout_instructions_body).text.startsWith("Bar on the upper back"))
+        workout.dialog("instructions").dismiss()
+        workout.closed("instructions")
+
+        // The form video screen opens on the camera; this machine has none, so it says so and closes.
+        later()
+        list.row(1).findViewById<View>(R.id.exercise_video_btn).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "The video could not be recorded." }
+        workout.closed("video")
+
+        // The cards, from the landing again: the section card, then one card per set.
+        workout.onBackPressed()
+        until { workout.findViewById<View>(R.id.button_card_view)?.isShown == true }
+        workout.findViewById<View>(R.id.button_card_view).performClick()
+        until { workout.findViewById<View>(R.id.letsGoButton)?.isShown == true }
+        workout.findViewById<View>(R.id.letsGoButton).performClick()
+        val cards = workout.findViewById<View>(R.id.letsGoButton).parent.parent as RecyclerView
+        val card = cards.row(1)
+        assertEquals("Back Squat", card.findViewById<TextView>(R.id.workout_exercise_name).text.toString())
+        assertEquals("SET 1 OF 3", card.findViewById<TextView>(R.id.workout_card_current_set).text.toString())
+        assertEquals("Last: ${LocalDate.now()} - 70 kg, 6 reps", card.findViewById<TextView>(R.id.workout_card_footer_last_result).text.toString())
+
+        // The timers: the stopwatch counts up, the countdown needs a time and counts down, the
+        // intervals count work and rest.
+        workout.findViewById<View>(R.id.workout_timer_button).performClick()
+        val timer = workout.dialog("dialog").requireView()
+        val time = timer.findViewById<TextView>(R.id.timer_time)
+        timer.findViewById<View>(R.id.timer_stopwatch_start).performClick()
+        seconds(30)
+        assertEquals("00:00:30", time.text.toString())
+        timer.findViewById<View>(R.id.timer_stopwatch_reset).performClick()
+
+        timer.findViewById<TabLayout>(R.id.timer_tabs).getTabAt(1)!!.select()
+        until { timer.findViewById<View>(R.id.workout_timer_countdown_start) != null }
+        timer.findViewById<View>(R.id.workout_timer_countdown_start).performClick()
+        until { latestMessage() == ErrorType.CountdownTimer.label }
+        ShadowDialog.getLatestDialog().dismiss()
+        timer.findViewById<NumberPicker>(R.id.numpicker_seconds).also { it.value = 30 }.let { shadowOf(it).onValueChangeListener.onValueChange(it, 0, 30) }
+        timer.findViewById<View>(R.id.workout_timer_countdown_start).performClick()
+        seconds(10)
+        assertEquals(20.timerFormat(), time.text.toString())
+
+        timer.findViewById<TabLayout>(R.id.timer_tabs).getTabAt(2)!!.select()
+        until { timer.findViewById<View>(R.id.workout_timer_interval_start) != null }
+        fun pick(label: Int, value: Int) {
+            timer.findViewById<View>(label).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            (shadowOf(dialog).view as NumberPicker).value = value
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pick(R.id.timer_work_secs, 20)
+        pick(R.id.timer_rest_secs, 10)
+        pick(R.id.timer_reps, 3)
+        timer.findViewById<View>(R.id.workout_timer_interval_start).performClick()
+        seconds(25)
+        assertEquals("Rest 1/3", timer.findViewById<TextView>(R.id.timer_title).text.toString())
+        assertEquals(5.intervalFormat(), time.text.toString())
+    }
+
+    /** The value cells of a day's set in a results table: section at day, row set (from 1). */
+    private fun RecyclerView.setRow(day: Int, set: Int): RecyclerView =
+        row(day).findViewById<RecyclerView>(R.id.result_tracking_section_list).row(set) as RecyclerView
+
+    @Test
+    fun j9PastResultsAreEditedDeletedAndChartedWithTheChosenColumns() {
+        val main = start()
+        openProgram(main, 0)
+        val workout = openWorkout(main, 0)
+        workout.findViewById<View>(R.id.button_list_view).performClick()
+        until { workout.findViewById<RecyclerView>(R.id.workout_list_view) != null }
+        later()
+        workout.findViewById<RecyclerView>(R.id.workout_list_view).row(1).findViewById<View>(R.id.exercise_results_btn).performClick()
+        val results = workout.dialog("results").requireView()
+        val table = results.findViewById<RecyclerView>(R.id.workout_results__list)
+        until { table.adapter!!.itemCount == 3 }
+        val days = listOf(2L, 5L, 9L).map { LocalDate.now().minusDays(it).toString() }
+        assertEquals(days, table.texts(R.id.result_tracking_section_title))
+        assertEquals(listOf("60", "7"), table.setRow(2, 2).texts(R.id.result_tracking_data_label))
+
+        // The second set nine days ago: its reps left empty first, then corrected.
+        table.setRow(2, 2).row(1).performClick()
+        val edit = workout.dialog("editResult").requireView()
+        val form = edit.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("Last set slow", form.row(3).findViewById<EditText>(R.id.formElementValue).text.toString())
+        form.type(2, "")
+        edit.action(R.id.action_save)
+        assertEquals("This field is required.", form.row(2).findViewById<TextView>(R.id.formElementError).text.toString())
+        form.type(2, "9")
+        edit.action(R.id.action_save)
+        workout.closed("editResult")
+        until { table.setRow(2, 2).texts(R.id.result_tracking_data_label) == listOf("60", "9") }
+        val squat = records.filter { it.client == 2 && it.exercise_id == 101 && it.date == days[2] }
+        assertEquals(listOf("8", "9"), squat.sortedBy { it.set_number }.map { it.values["202"] })
+
+        // Deleting it, after the confirmation.
+        table.setRow(2, 2).row(0).performClick()
+        val delete = workout.dialog("editResult").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        delete.row(4).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Delete Result?", shadowOf(confirm).title.toString())
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        workout.closed("editResult")
+        until { table.row(2).findViewById<RecyclerView>(R.id.result_tracking_section_list).adapter!!.itemCount == 2 }
+        assertEquals(1, records.count { it.client == 2 && it.exercise_id == 101 && it.date == days[2] })
+
+        // The chart: each day's first weight, then reps on the right axis too.
+        results.findViewById<TabLayout>(R.id.resultsTabs).getTabAt(1)!!.select()
+        val chart = results.findViewById<LineChart>(R.id.result_tracking_chart)
+        until { chart.data != null }
+        assertEquals(listOf(60f, 62.5f, 65f), chart.data.getDataSetByIndex(0).entries().map { it.y })
+        results.action(R.id.action_settings)
+        val options = workout.dialog("resultOptions").requireView()
+        val right = options.findViewById<RecyclerView>(R.id.rightAxisOptions)
+        assertEquals(listOf("Weight", "Reps", "None"), right.texts(R.id.optionTitle))
+        right.row(1).performClick()
+        options.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).getChildAt(0).performClick()
+        workout.closed("resultOptions")
+        until { chart.data.dataSetCount == 2 }
+        assertEquals("Reps (reps)", chart.data.getDataSetByIndex(1).label)
+        assertEquals(listOf(8f, 8f, 8f), chart.data.getDataSetByIndex(1).entries().map { it.y })
+    }
+
+    private fun com.github.mikephil.charting.interfaces.datasets.ILineDataSet.entries() =
+        (0 until entryCount).map { getEntryForIndex(it) }
+}
