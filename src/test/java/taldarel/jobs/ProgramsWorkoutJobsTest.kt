@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.google.android.material.tabs.TabLayout
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.main.MainActivity
@@ -36,26 +37,23 @@ import taldarel.shared.ui.ErrorType
 import taldarel.stubserver.ProgramsArea
 
 /**
- * J7 to J9 from the start: Sam signs in, opens the Programs tab, a program, one of its workouts,
- * and works through the workout's screens and results as a user taps them.
+ * The steps the job tests share: start the app as a user, then tap through its screens, waiting
+ * with the clock running so that the views lay out and the server's answers arrive.
  */
-@RunWith(RobolectricTestRunner::class)
-class ProgramsWorkoutJobsTest : ServerTest() {
+abstract class TapThroughJobs : ServerTest() {
 
-    private val records get() = server.areas.filterIsInstance<ProgramsArea>().single().records
-
-    /** Sam, signed in, on the main screen. */
-    private fun start(): MainActivity {
+    /** A client, signed in as the login does, on the main screen. */
+    protected fun start(email: String = "sam@client.test"): MainActivity {
         AppStart.grantPermissions()
-        AppStart.signIn("sam@client.test", "client-pass")
+        AppStart.signIn(email, "client-pass")
         return AppStart.launch() as MainActivity
     }
 
     /** Lets a second pass of the clock go by, so a single-tap button takes the next tap. */
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    protected fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     /** Like waitFor, with the clock moving, so views are laid out and drawn between checks. */
-    private fun until(condition: () -> Boolean) {
+    protected fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
@@ -68,31 +66,54 @@ class ProgramsWorkoutJobsTest : ServerTest() {
      * Lets the clock run n seconds and half of one more: the views' frames hold each tick back a
      * little, as on a device.
      */
-    private fun seconds(n: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n).plusMillis(500))
+    protected fun seconds(n: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n).plusMillis(500))
 
     /** The row at position, scrolled to as a user would. */
-    private fun RecyclerView.row(position: Int): View {
+    protected fun RecyclerView.row(position: Int): View {
         if (findViewHolderForAdapterPosition(position) == null) scrollToPosition(position)
         until { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun RecyclerView.texts(id: Int): List<String> =
-        (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString() }
+    /** The texts of the view with this id in each row, scrolling through the rows. */
+    protected fun RecyclerView.texts(id: Int): List<String> =
+        (0 until (adapter?.itemCount ?: 0)).mapNotNull { row(it).findViewById<TextView>(id)?.text?.toString() }
 
-    private fun FragmentActivity.dialog(tag: String): DialogFragment {
+    protected fun FragmentActivity.dialog(tag: String): DialogFragment {
         until { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         return supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    private fun FragmentActivity.closed(tag: String) = until { supportFragmentManager.findFragmentByTag(tag) == null }
+    protected fun FragmentActivity.closed(tag: String) = until { supportFragmentManager.findFragmentByTag(tag) == null }
 
     /** Types into the form row at position, as the keyboard would. */
-    private fun RecyclerView.type(position: Int, text: String) =
+    protected fun RecyclerView.type(position: Int, text: String) =
         row(position).findViewById<EditText>(R.id.formElementValue).setText(text)
 
     /** Taps a toolbar action by its id. */
-    private fun View.action(id: Int) = findViewById<View>(id).performClick()
+    protected fun View.action(id: Int) = findViewById<View>(id).performClick()
+
+    /** The message of the latest dialog, an error dialog or an app one. */
+    protected fun latestMessage(): String? =
+        (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { shadowOf(it).message?.toString() }
+
+    /** Taps a button of the latest alert, as its handler expects. */
+    protected fun answerLatestDialog(which: Int) {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun ILineDataSet.entries() = (0 until entryCount).map { getEntryForIndex(it) }
+}
+
+/**
+ * J7 to J9 from the start: Sam signs in, opens the Programs tab, a program, one of its workouts,
+ * and works through the workout's screens and results as a user taps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProgramsWorkoutJobsTest : TapThroughJobs() {
+
+    private val records get() = server.areas.filterIsInstance<ProgramsArea>().single().records
 
     /** The Programs tab, then the program in the given row. */
     private fun openProgram(main: MainActivity, position: Int) {
@@ -147,10 +168,6 @@ class ProgramsWorkoutJobsTest : ServerTest() {
         attachments.row(1).performClick()
         main.dialog("text-doc")
     }
-
-    /** The message of the latest dialog, an error dialog or an app one. */
-    private fun latestMessage(): String? =
-        (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { shadowOf(it).message?.toString() }
 
     @Test
     fun j8AWorkoutRunsFromItsLandingThroughListCardsInstructionsVideoAndTimers() {
@@ -315,7 +332,4 @@ class ProgramsWorkoutJobsTest : ServerTest() {
         assertEquals("Reps (reps)", chart.data.getDataSetByIndex(1).label)
         assertEquals(listOf(8f, 8f, 8f), chart.data.getDataSetByIndex(1).entries().map { it.y })
     }
-
-    private fun com.github.mikephil.charting.interfaces.datasets.ILineDataSet.entries() =
-        (0 until entryCount).map { getEntryForIndex(it) }
 }
