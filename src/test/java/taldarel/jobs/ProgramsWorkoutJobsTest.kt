@@ -1,21 +1,24 @@
 package taldarel.jobs
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.taldarel.ptd.R
+import java.net.URI
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.google.android.material.tabs.TabLayout
-import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.main.MainActivity
@@ -35,6 +35,7 @@ import taldarel.shared.helpers.intervalFormat
 import taldarel.shared.helpers.timerFormat
 import taldarel.shared.ui.ErrorType
 import taldarel.stubserver.ProgramsArea
+import taldarel.stubserver.StubServer
 
 /**
  * The steps the job tests share: start the app as a user, then tap through its screens, waiting
@@ -101,6 +102,15 @@ abstract class TapThroughJobs : ServerTest() {
     protected fun answerLatestDialog(which: Int) {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Starts the stand-in server again on its port, after the test stopped it, and signs Sam in
+     * again (a new server signs with a new key).
+     */
+    protected fun serverBack(port: Int) {
+        server = StubServer().start(port)
+        AppStart.signIn("sam@client.test", "client-pass")
     }
 
     protected fun ILineDataSet.entries() = (0 until entryCount).map { getEntryForIndex(it) }
@@ -331,5 +341,121 @@ class ProgramsWorkoutJobsTest : TapThroughJobs() {
         until { chart.data.dataSetCount == 2 }
         assertEquals("Reps (reps)", chart.data.getDataSetByIndex(1).label)
         assertEquals(listOf(8f, 8f, 8f), chart.data.getDataSetByIndex(1).entries().map { it.y })
+    }
+
+    // Rules and error paths the jobs rest on.
+
+    @Test
+    fun aSetsFormStartsFromTheSetBeforeTakesADecimalCommaAndPicksATime() {
+        val main = start()
+        openProgram(main, 0)
+        val workout = openWorkout(main, 0)
+        workout.findViewById<View>(R.id.button_list_view).performClick()
+        until { workout.findViewById<RecyclerView>(R.id.workout_list_view) != null }
+        val list = workout.findViewById<RecyclerView>(R.id.workout_list_view)
+
+        list.row(1).findViewById<RecyclerView>(R.id.workout_exercise_preview_list_view).row(0).performClick()
+        var add = workout.dialog("addResult").requireView()
+        var form = add.findViewById<RecyclerView>(R.id.recyclerView)
+        // The first set of the session starts empty, whatever the last session held.
+        assertEquals("", form.row(1).findViewById<EditText>(R.id.formElementValue).text.toString())
+        form.type(1, "72,5")
+        form.type(2, "6")
+        form.type(3, "Paused reps")
+        add.action(R.id.action_save)
+        workout.closed("addResult")
+        val squat = records.single { it.client == 2 && it.exercise_id == 101 && it.date == LocalDate.now().toString() }
+        assertEquals(mapOf("201" to "72.5", "202" to "6"), squat.values)
+
+        list.row(1).findViewById<RecyclerView>(R.id.workout_exercise_preview_list_view).row(1).performClick()
+        add = workout.dialog("addResult").requireView()
+        form = add.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("72.5", "6", "Paused reps"), (1..3).map { form.row(it).findViewById<EditText>(R.id.formElementValue).text.toString() })
+        workout.dialog("addResult").dismiss()
+        workout.closed("addResult")
+
+        // The plank's time comes from the duration picker.
+        list.row(4).findViewById<RecyclerView>(R.id.workout_exercise_preview_list_view).row(0).performClick()
+        form = workout.dialog("addResult").requireView().findViewById(R.id.recyclerView)
+        form.row(1).findViewById<EditText>(R.id.formElementValue).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<NumberPicker>(R.id.second).value = 45
+        answerLatestDialog(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals("0h 0m 45s", form.row(1).findViewById<EditText>(R.id.formElementValue).text.toString())
+        workout.dialog("addResult").requireView().action(R.id.action_save)
+        workout.closed("addResult")
+        assertEquals(mapOf("205" to "0h 0m 45s"), records.single { it.client == 2 && it.exercise_id == 103 }.values)
+    }
+
+    @Test
+    fun anExerciseWithoutPastResultsSaysSoOnItsTableAndChart() {
+        val main = start()
+        openProgram(main, 0)
+        val workout = openWorkout(main, 0)
+        workout.findViewById<View>(R.id.button_list_view).performClick()
+        until { workout.findViewById<RecyclerView>(R.id.workout_list_view) != null }
+        later()
+        workout.findViewById<RecyclerView>(R.id.workout_list_view).row(4).findViewById<View>(R.id.exercise_results_btn).performClick()
+        val results = workout.dialog("results").requireView()
+        until { results.findViewById<View>(R.id.noResults)?.isShown == true }
+        val table = results.findViewById<View>(R.id.noResults).findViewById<TextView>(R.id.no_guides_text)
+        assertEquals("No results for this exercise yet.", table.text.toString())
+        results.findViewById<TabLayout>(R.id.resultsTabs).getTabAt(1)!!.select()
+        until { results.findViewById<View>(R.id.no_chart_results)?.isShown == true }
+        val chart = results.findViewById<View>(R.id.no_chart_results).findViewById<TextView>(R.id.no_guides_text)
+        assertEquals("No results to chart.", chart.text.toString())
+    }
+
+    @Test
+    fun whenTheServerCannotBeReachedTheProgramsAndTheCheckInCanBeTriedAgain() {
+        val main = start()
+        val port = URI(server.url).port
+        server.stop()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_programs
+        until { latestMessage() == ErrorType.Loading.label }
+        serverBack(port)
+        answerLatestDialog(android.content.DialogInterface.BUTTON_POSITIVE)
+        until { main.findViewById<RecyclerView>(R.id.programsList)?.adapter?.itemCount == 2 }
+
+        // The check-in at the end of the list: refused while the server is away, then saved once.
+        main.findViewById<RecyclerView>(R.id.programsList).row(0).performClick()
+        until { main.findViewById<RecyclerView>(R.id.workouts_list)?.adapter?.itemCount == 2 }
+        val workout = openWorkout(main, 0)
+        workout.findViewById<View>(R.id.button_list_view).performClick()
+        until { workout.findViewById<RecyclerView>(R.id.workout_list_view) != null }
+        val list = workout.findViewById<RecyclerView>(R.id.workout_list_view)
+        val footer = list.adapter!!.itemCount - 1
+        server.stop()
+        later()
+        list.row(footer).findViewById<View>(R.id.checkin_btn).performClick()
+        AppStart.settle()
+        seconds(0)
+        assertEquals(View.GONE, list.row(footer).findViewById<View>(R.id.progressCheckin).visibility)
+        assertTrue(list.row(footer).findViewById<View>(R.id.checkin_btn).isEnabled)
+        serverBack(port)
+        later()
+        list.row(footer).findViewById<View>(R.id.checkin_btn).performClick()
+        until { !list.row(footer).findViewById<View>(R.id.checkin_btn).isEnabled }
+        val checkIn = server.areas.filterIsInstance<ProgramsArea>().single().checkIns.single()
+        assertEquals(11 to 1, checkIn.workout to checkIn.program_id)
+    }
+
+    @Test
+    fun aFormVideoAlreadySavedPlaysInsteadOfTheCamera() {
+        val url = server.storeFile(byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray(), "video/mp4", "mp4")
+        server.areas.filterIsInstance<ProgramsArea>().single().formVideos[2] = mutableMapOf(101 to url)
+        val main = start()
+        openProgram(main, 0)
+        val workout = openWorkout(main, 0)
+        workout.findViewById<View>(R.id.button_list_view).performClick()
+        until { workout.findViewById<RecyclerView>(R.id.workout_list_view) != null }
+        later()
+        workout.findViewById<RecyclerView>(R.id.workout_list_view).row(1).findViewById<View>(R.id.exercise_video_btn).performClick()
+        val video = workout.dialog("video").requireView()
+        seconds(1)
+        assertTrue(workout.dialog("video").isVisible)
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.video_record_new_button).visibility)
+        assertEquals(View.INVISIBLE, video.findViewById<View>(R.id.video_record_button).visibility)
+        assertEquals(url, shadowOf(video.findViewById<VideoView>(R.id.workout_video_playback)).videoPath)
     }
 }

@@ -1,37 +1,38 @@
 package taldarel.jobs
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.PieChart
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.taldarel.ptd.R
 import java.io.File
 import java.net.URI
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import android.widget.ImageView
-import androidx.viewpager2.widget.ViewPager2
-import taldarel.stubserver.StubServer
-import org.junit.Assert.assertFalse
-import org.robolectric.Shadows.shadowOf
-import android.view.View
-import android.widget.EditText
-import android.widget.NumberPicker
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import com.github.mikephil.charting.charts.LineChart
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
-import com.taldarel.ptd.R
 import java.util.Calendar
+import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import taldarel.AppStart
 import taldarel.application.main.MainActivity
@@ -40,10 +41,9 @@ import taldarel.application.tracking.habits.list.HabitsListFragment
 import taldarel.application.tracking.menu.TrackingMenuFragment
 import taldarel.application.tracking.progressPhotos.list.ProgressPhotosListFragment
 import taldarel.application.tracking.resultsTracking.list.ResultsTrackingListFragment
-import java.util.Date
 import taldarel.shared.helpers.longDayNameDate
-import taldarel.shared.helpers.shortDate
 import taldarel.shared.helpers.serverDate
+import taldarel.shared.helpers.shortDate
 import taldarel.shared.ui.ErrorType
 import taldarel.stubserver.HabitsPhotosArea
 import taldarel.stubserver.TrackingArea
@@ -312,12 +312,112 @@ class TrackingJobsTest : TapThroughJobs() {
         items.row(2).findViewById<View>(R.id.adherence_rate_yes).performClick()
         until { latestMessage() == ErrorType.Saving.label }
         assertEquals(View.GONE, main.findViewById<View>(R.id.savingOverlay).visibility)
-        server = StubServer().start(port)
-        AppStart.signIn("sam@client.test", "client-pass")
+        serverBack(port)
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE)
         until { items.statuses()[2] == R.drawable.adherence_yes }
         val chart = server.areas.filterIsInstance<TrackingArea>().single().adherence.single { it.client == 2 }
         assertEquals("yes", chart.ratings.getValue(yesterday.toString())[3])
+    }
+
+    // Rules and error paths the jobs rest on.
+
+    /** Picks a day in the date picker a date field opened; the pickers take a tapped day at once. */
+    private fun pickDate(field: View, daysAgo: Int) {
+        field.performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chartAndStatsFollowTheChosenDatesAndShowTheirEmptyStateWhenNothingFallsInside() {
+        val main = start()
+        openTracker(main, "Results Tracking")
+        until { main.findViewById<RecyclerView>(R.id.resultsTrackingListView)?.adapter?.itemCount == 2 }
+        main.findViewById<RecyclerView>(R.id.resultsTrackingListView).row(0).performClick()
+        val detail = main.dialog("result").requireView()
+        until { detail.findViewById<RecyclerView>(R.id.result_tracking_list)?.adapter?.itemCount == 4 }
+        detail.findViewById<TabLayout>(R.id.resultsTabs).getTabAt(1)!!.select()
+        until { detail.findViewById<TextView>(R.id.primary_name)?.isShown == true }
+        val start = detail.findViewById<TextInputLayout>(R.id.start_date).editText!!
+        val end = detail.findViewById<TextInputLayout>(R.id.end_date).editText!!
+        // The last five days hold two sessions; the days between the first two none.
+        pickDate(start, 5)
+        until { detail.findViewById<TextView>(R.id.primary_average).text.toString() == "81.25" }
+        assertEquals("82.5", detail.findViewById<TextView>(R.id.primary_best).text.toString())
+        pickDate(start, 11)
+        pickDate(end, 9)
+        until { detail.findViewById<View>(R.id.no_chart_results).isShown }
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.chart_content).visibility)
+        main.onBackPressed()
+        main.closed("result")
+
+        // A habit's stats over weeks before it was scheduled: nothing counted, an empty ring.
+        main.onBackPressed()
+        openTracker(main, "Habits")
+        until { main.findViewById<RecyclerView>(R.id.habits_list_view)?.adapter?.itemCount == 3 }
+        main.findViewById<RecyclerView>(R.id.habits_list_view).row(1).performClick()
+        val habit = main.dialog("habit").requireView()
+        habit.findViewById<TabLayout>(R.id.habitTabs).getTabAt(1)!!.select()
+        until { habit.findViewById<TextView>(R.id.habitProgress)?.isShown == true }
+        pickDate(habit.findViewById<TextInputLayout>(R.id.start_date).editText!!, 70)
+        pickDate(habit.findViewById<TextInputLayout>(R.id.end_date).editText!!, 60)
+        until { habit.findViewById<TextView>(R.id.habitProgress).text.toString() == "0%" }
+        assertEquals(listOf("0", "0", "0"), listOf(R.id.habitYesTotal, R.id.habitNoTotal, R.id.habitMissedTotal).map { habit.findViewById<TextView>(it).text.toString() })
+        assertEquals(1, habit.findViewById<PieChart>(R.id.habits_chart).data.entryCount)
+    }
+
+    @Test
+    fun aPhotoTakesThePickedDateAndAPhotoRemovedAgainCannotBeSaved() {
+        val main = start()
+        openTracker(main, "Progress Photos")
+        until { main.findViewById<RecyclerView>(R.id.progress_photos_list_view)?.adapter?.itemCount == 3 }
+        main.findViewById<View>(R.id.progress_photo_add_btn).performClick()
+        val add = main.dialog("progressPhotoAddPhoto").requireView()
+        val save = add.findViewById<View>(R.id.progress_photo_add_photo)
+        fun choosePhoto() {
+            add.findViewById<View>(R.id.progress_photo_add).performClick()
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+            val image = File.createTempFile("progress", ".jpg").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            until { save.isEnabled }
+        }
+        choosePhoto()
+        add.findViewById<View>(R.id.progress_photo_add).performClick()
+        until { !save.isEnabled }
+
+        choosePhoto()
+        pickDate(add.findViewById<TextInputLayout>(R.id.photo_date).editText!!, 14)
+        later()
+        save.performClick()
+        main.closed("progressPhotoAddPhoto")
+        until { photos().size == 4 }
+        assertEquals(daysAgo(14), photos().last().date)
+    }
+
+    @Test
+    fun aDeleteTheServerDoesNotTakeKeepsThePhotoAndSaysSo() {
+        val main = start()
+        openTracker(main, "Progress Photos")
+        until { main.findViewById<RecyclerView>(R.id.progress_photos_list_view)?.adapter?.itemCount == 3 }
+        val grid = main.findViewById<RecyclerView>(R.id.progress_photos_list_view)
+        grid.row(0).performClick()
+        val photo = main.dialog("progressPhoto").requireView()
+        val port = URI(server.url).port
+        server.stop()
+        photo.action(R.id.action_delete)
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        until { latestMessage() == ErrorType.Saving.label }
+        assertTrue(main.dialog("progressPhoto").isVisible)
+        assertEquals(View.INVISIBLE, photo.findViewById<View>(R.id.savingOverlay).visibility)
+
+        // Closed once the server is back, the list still holds it.
+        serverBack(port)
+        ShadowDialog.getLatestDialog().dismiss()
+        photo.findViewById<View>(R.id.close).performClick()
+        main.closed("progressPhoto")
+        until { grid.adapter?.itemCount == 3 && grid.texts(R.id.photoTitle).first() == "Eight weeks in" }
+        assertEquals(3, photos().size)
     }
 
     /** The status image of each item, by the drawable it was made from. */
