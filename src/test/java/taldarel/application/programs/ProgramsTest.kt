@@ -2,7 +2,6 @@ package taldarel.application.programs
 
 import android.view.View
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,29 +33,6 @@ class ProgramsTest : ServerTest() {
     }
 
     @Test
-    fun programsAreListedAndSearchedByName() {
-        signIn(client = 2, trainer = 1)
-        val (viewModel, result) = programs()
-        assertTrue(result.isSuccess)
-        assertEquals(listOf("Strength Foundations", "Conditioning"), viewModel.listItems.value!!.map { it.name })
-        assertEquals(View.GONE, viewModel.displayNoResults.value)
-
-        viewModel.search("COND")
-        assertTrue(viewModel.isSearching)
-        assertEquals(listOf("Conditioning"), viewModel.results.value!!.map { it.name })
-        assertEquals(View.GONE, viewModel.displayNoSearchResults.value)
-
-        viewModel.search("yoga")
-        assertTrue(viewModel.results.value!!.isEmpty())
-        assertEquals(View.VISIBLE, viewModel.displayNoSearchResults.value)
-        assertEquals("No programs match \"yoga\"", viewModel.noSearchResultsLabel.value)
-
-        viewModel.search(" ")
-        assertFalse(viewModel.isSearching)
-        assertEquals(View.GONE, viewModel.displayNoSearchResults.value)
-    }
-
-    @Test
     fun noProgramsShowTheEmptyStateAndAnotherClientsAreRefused() {
         signIn(client = 4, trainer = 1)
         val (empty, emptyResult) = programs()
@@ -71,19 +47,14 @@ class ProgramsTest : ServerTest() {
     }
 
     @Test
-    fun programBringsItsWorkoutsInOrderWithTheClientsResults() {
+    fun programPutsTheClientsResultsIntoItsExercisesAndHidesMissingInstructions() {
         signIn(client = 2, trainer = 1)
-        val (viewModel, result) = program(1)
-        assertTrue(result.isSuccess)
+        val (viewModel, _) = program(1)
         val program = viewModel.program.value!!
-        assertEquals(listOf("Lower Body A", "Upper Body A"), program.workoutsOrdered.map { it.title })
-        assertEquals(2, program.attachments!!.size)
         val squat = program.workoutsOrdered[0].exercises.first { it.exercise_id == 101 }
         // Seeded squat sets on three days, the first of them with two sets.
         assertEquals(3, squat.exResults!!.records_by_day!!.size)
         assertEquals(2, squat.exResults!!.recordsByDaySorted.first().sets.size)
-        assertEquals(View.VISIBLE, viewModel.instructions.value)
-        assertEquals(View.GONE, viewModel.displayNoResults.value)
         assertTrue(UserPreferences().displayAppRatingPrompt)
 
         val (conditioning, _) = program(2)

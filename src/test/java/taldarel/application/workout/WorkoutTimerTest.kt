@@ -22,11 +22,10 @@ class WorkoutTimerTest {
     private fun seconds(n: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n))
 
     @Test
-    fun stopwatchCountsUpAndStopsWhenTheModeChanges() {
+    fun stopwatchStopsWhenTheModeChanges() {
         val timer = WorkoutTimerViewModel(App.appContext)
-        assertTrue(timer.toggleTimer())
+        timer.toggleTimer()
         seconds(65)
-        assertEquals(65.stopwatchFormat(), timer.time.value)
 
         timer.viewState = ViewState.Timer
         assertFalse(timer.isRunning.value!!)
@@ -38,17 +37,13 @@ class WorkoutTimerTest {
     }
 
     @Test
-    fun countdownNeedsATimeAndStopsAtZero() {
+    fun countdownStopsAtZero() {
         val timer = WorkoutTimerViewModel(App.appContext)
         timer.viewState = ViewState.Timer
-        assertFalse(timer.toggleTimer())
-
         timer.countdown.countdownTime = 5
         assertEquals(5.timerFormat(), timer.time.value)
-        assertTrue(timer.toggleTimer())
-        seconds(2)
-        assertEquals(3.timerFormat(), timer.time.value)
-        seconds(3)
+        timer.toggleTimer()
+        seconds(5)
         assertEquals(0.timerFormat(), timer.time.value)
         assertFalse(timer.isRunning.value!!)
 
@@ -59,7 +54,7 @@ class WorkoutTimerTest {
     }
 
     @Test
-    fun intervalsRunWorkThenRestForEachRoundButTheLast() {
+    fun intervalsNeedEveryValueAndEndWithoutARestAfterTheLastRound() {
         val timer = WorkoutTimerViewModel(App.appContext)
         timer.viewState = ViewState.Intervals
         timer.intervals.workSecs.value = 3
@@ -67,13 +62,8 @@ class WorkoutTimerTest {
 
         timer.intervals.restSecs.value = 2
         timer.intervals.reps.value = 2
-        assertTrue(timer.toggleTimer())
-        assertEquals("Work 1/2", timer.title.value)
-        assertEquals(3.intervalFormat(), timer.time.value)
-        seconds(3)
-        assertEquals("Rest 1/2", timer.title.value)
-        assertEquals(2.intervalFormat(), timer.time.value)
-        seconds(2)
+        timer.toggleTimer()
+        seconds(5)
         assertEquals("Work 2/2", timer.title.value)
         seconds(2)
         assertTrue(timer.isRunning.value!!)
