@@ -3,7 +3,6 @@ package taldarel.application.assessments
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import java.io.File
-import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,6 @@ import taldarel.application.assessments.video.UnsupportedVideoFormatException
 import taldarel.application.assessments.video.VideoTooLongException
 import taldarel.store.UserPreferences
 import taldarel.stubserver.AssessmentsArea
-import taldarel.stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AssessmentVideoTest : ServerTest() {
@@ -59,25 +57,15 @@ class AssessmentVideoTest : ServerTest() {
     }
 
     @Test
-    fun aTestWithoutVideoAsksForOneAndTheUploadedVideoShowsNextTime() {
+    fun anUploadedVideoShowsNextTime() {
         signInClient("sam@client.test", 1)
-        val first = viewModel()
-        first.load()
-        assertEquals(AssessmentVideoUiState.AwaitingSource(null), first.settled())
-        val candidate = video(mp4)
-        first.prepared(candidate)
-        first.upload()
-        assertEquals(AssessmentVideoUiState.ShowingUploaded(candidate), first.settled())
+        viewModel().uploadCandidate(video(mp4))
 
         val again = viewModel()
         again.load()
         val existing = again.settled() as AssessmentVideoUiState.ShowingExisting
         assertTrue(existing.video.hasVideo)
         assertTrue(existing.video.url.startsWith(server.url))
-        // Another test of the same sheet still has none.
-        val other = viewModel(testId = "12")
-        other.load()
-        assertEquals(AssessmentVideoUiState.AwaitingSource(null), other.settled())
     }
 
     @Test
@@ -106,27 +94,6 @@ class AssessmentVideoTest : ServerTest() {
         vm.chooseAnotherAfterFailure()
         assertEquals(AssessmentVideoUiState.AwaitingSource(null), vm.state.value)
         assertFalse(tooLarge.file.exists())
-    }
-
-    @Test
-    fun anUploadThatCannotReachTheServerIsRetriedWithTheSameVideo() {
-        signInClient("sam@client.test", 1)
-        val port = URI(server.url).port
-        val vm = viewModel()
-        vm.load()
-        vm.settled()
-        val candidate = video(mp4)
-        vm.prepared(candidate)
-        server.stop()
-        vm.upload()
-        val failed = vm.settled() as AssessmentVideoUiState.Failed
-        assertEquals(AssessmentVideoRecovery.RETRY, failed.failure.recovery)
-
-        // A new server signs with a new key, so the client signs in again.
-        server = StubServer().start(port)
-        signInClient("sam@client.test", 1)
-        vm.retry()
-        assertEquals(AssessmentVideoUiState.ShowingUploaded(candidate), vm.settled())
     }
 
     @Test

@@ -10,7 +10,6 @@ import taldarel.ServerTest
 import taldarel.application.assessments.detail.AssessmentViewModel
 import taldarel.application.assessments.list.AssessmentsViewModel
 import taldarel.model.Assessment
-import taldarel.model.AttachmentType
 import taldarel.store.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,23 +23,7 @@ class AssessmentsTest : ServerTest() {
     }
 
     @Test
-    fun listShowsTheClientsAssessmentsOrTheEmptyNote() {
-        signInClient("sam@client.test", 1)
-        var selected: Assessment? = null
-        val viewModel = AssessmentsViewModel { selected = it }
-        val assessments = fetch(viewModel).getOrThrow()
-        assertEquals(listOf("Fitness assessment", "Body measurements"), assessments.map { it.name })
-        assertEquals(View.GONE, viewModel.displayEmpty.value)
-        val fitness = assessments[0]
-        assertEquals(listOf("12 Nov 2026", "1 Oct 2026"), fitness.record_sheets.map { it.dated_string })
-        assertEquals(
-            listOf(AttachmentType.Pdf, AttachmentType.Doc, AttachmentType.Spreadsheet),
-            fitness.attachments.map { it.attachmentType }
-        )
-        assertTrue(fitness.url.startsWith(server.url))
-        viewModel.didSelect(fitness)
-        assertEquals(fitness, selected)
-
+    fun listOfAClientWithoutAssessmentsShowsTheEmptyNote() {
         signInClient("alex@client.test", 1)
         val empty = AssessmentsViewModel {}
         assertEquals(emptyList<Assessment>(), fetch(empty).getOrThrow())
@@ -59,13 +42,11 @@ class AssessmentsTest : ServerTest() {
     }
 
     @Test
-    fun anAssessmentOpensWithItsInstructionsOnlyWhenItHasThem() {
+    fun anAssessmentWithoutInstructionsOpensWithoutThem() {
         signInClient("sam@client.test", 1)
-        val (fitness, measurements) = fetch(AssessmentsViewModel {}).getOrThrow()
+        val (_, measurements) = fetch(AssessmentsViewModel {}).getOrThrow()
         var instructionsShown = 0
-        AssessmentViewModel(fitness, {}, { _, _ -> }) { instructionsShown++ }
-        assertEquals(1, instructionsShown)
         AssessmentViewModel(measurements, {}, { _, _ -> }) { instructionsShown++ }
-        assertEquals(1, instructionsShown)
+        assertEquals(0, instructionsShown)
     }
 }

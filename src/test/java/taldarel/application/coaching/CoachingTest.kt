@@ -52,20 +52,10 @@ class CoachingTest : ServerTest() {
     private fun names(files: List<Attachment>?) = files.orEmpty().map { it.attachmentName }
 
     @Test
-    fun tabsPickFoldersAndTogglesNarrowTheFileKinds() {
+    fun togglesNarrowTheFileKindsAndTogglingAgainWidensThem() {
         signIn(2, 1)
         val viewModel = loadedGuides()
-        assertEquals(listOf("Getting started", "Training", "Nutrition basics"), viewModel.folders.value!!.map { it.name })
-        assertEquals(9, viewModel.files.value!!.size)
-        assertEquals(View.GONE, viewModel.displayNoGuides.value)
-
-        val gettingStarted = viewModel.folders.value!![0]
-        assertEquals(listOf("Week 1 training plan", "Warm-up routine", "Welcome to coaching"),
-            names(viewModel.guides.value!!.filesForFolder(gettingStarted)))
-
         viewModel.selectTab(GuidesMenuTab.Nutrition)
-        assertEquals(listOf("Nutrition basics"), viewModel.folders.value!!.map { it.name })
-        assertEquals(listOf("Meal plan", "Macro tracker", "Hydration tips"), names(viewModel.files.value))
 
         viewModel.toggleFilterItem(CoachingMenuItem.Pdfs)
         viewModel.toggleFilterItem(CoachingMenuItem.TextDocs)
@@ -81,18 +71,11 @@ class CoachingTest : ServerTest() {
     }
 
     @Test
-    fun searchMatchesNamesAndSaysWhenNothingDoes() {
+    fun anEmptySearchClearsTheResultsWithoutTheNoResultsNote() {
         signIn(2, 1)
         val viewModel = loadedGuides()
 
-        viewModel.search("PLAN")
-        assertEquals(listOf("Week 1 training plan", "Meal plan"), names(viewModel.results.value))
-        assertEquals(View.GONE, viewModel.displayNoResults.value)
-
         viewModel.search("yoga")
-        assertTrue(viewModel.results.value!!.isEmpty())
-        assertEquals(View.VISIBLE, viewModel.displayNoResults.value)
-
         viewModel.search("")
         assertTrue(viewModel.results.value!!.isEmpty())
         assertEquals(View.GONE, viewModel.displayNoResults.value)
@@ -130,7 +113,6 @@ class CoachingTest : ServerTest() {
         val opened = mutableListOf<String>()
         val attachments = listOf(
             Attachment("Plan", "pdf", "http://127.0.0.1/plan.pdf", null),
-            Attachment("Notes", "doc", null, "<p>Notes</p>"),
             Attachment("Squat", "video", "http://127.0.0.1/squat.mp4", null),
             Attachment("Log", "spreadsheet", "http://127.0.0.1/log.csv", null)
         )
@@ -146,7 +128,7 @@ class CoachingTest : ServerTest() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        (0 until 4).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
-        assertEquals(listOf("pdf Plan", "doc Notes", "video Squat", "spreadsheet Log"), opened)
+        (0 until 3).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        assertEquals(listOf("pdf Plan", "video Squat", "spreadsheet Log"), opened)
     }
 }

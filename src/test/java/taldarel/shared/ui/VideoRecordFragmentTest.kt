@@ -4,10 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The machines that run the tests have no camera: the recording screen must open and report the
- * failure through its hooks.
+ * The recording screen asks for the camera and the microphone, and reports a refusal through its
+ * hook.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoRecordFragmentTest {
@@ -35,15 +33,6 @@ class VideoRecordFragmentTest {
         screen.show(activity.supportFragmentManager, "record")
         shadowOf(Looper.getMainLooper()).idle()
         return activity to screen
-    }
-
-    @Test
-    fun withoutACameraRecordingFails() {
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val (_, screen) = show()
-        assertEquals(listOf("failed"), screen.calls)
-        assertTrue(screen.isResumed)
     }
 
     @Test

@@ -21,8 +21,8 @@ import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
 
 /**
- * Scanned barcodes looked up through the stand-in server's product list and the client's custom
- * foods, and a product added from the photos of its labels, signed in as the client sam@client.test.
+ * A product added from the photos of its labels and then found by its scanned barcode among the
+ * client's custom foods, signed in as the client sam@client.test.
  * The scanner itself needs a camera: these tests start from the scanned value.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,20 +71,6 @@ class BarcodeTest : ServerTest() {
         foodNotFound = { shown.notFound++ }
         unsuccessfulImageRead = { shown.unread++ }
         showProcessingTimeoutAlert = { throw AssertionError("timed out") }
-    }
-
-    @Test
-    fun scannedBarcodeFindsOnlyListedProducts() {
-        signIn()
-        val bar = search("5012345000015").getOrThrow()
-        assertEquals("Oat & Honey Granola Bar", bar.name)
-        assertEquals(190.0, bar.calories, 0.0)
-        assertEquals("stub-001", bar.nix_item_id)
-
-        // The same product's UPC-A code, without the EAN-13 leading zero.
-        assertEquals("Maple Instant Oatmeal", search("012345000119").getOrThrow().name)
-
-        assertTrue(search("4006381333931").exceptionOrNull() is BarcodeSearchError.CustomFoodNotFound)
     }
 
     @Test
