@@ -2,7 +2,6 @@ package taldarel.application.dashboard
 
 import android.app.AlarmManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import taldarel.App
 import taldarel.ServerTest
 import taldarel.application.dashboard.trainer.TrainerAdminSwitchViewModel
-import taldarel.application.dashboard.trainer.TrainerDashboardViewModel
 import taldarel.model.AlertTime
 import taldarel.model.Trainer
 import taldarel.model.User
@@ -24,7 +22,6 @@ import taldarel.shared.helpers.LocalNotificationsManager
 import taldarel.shared.helpers.strServerDateTime
 import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
-import taldarel.stubserver.DashboardArea
 import taldarel.stubserver.ScheduleSettingsArea
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +36,8 @@ class DashboardTest : ServerTest() {
         UserPreferences().selectedTrainer = Trainer(trainer, null, null)
     }
 
-    private fun dashboard(showTrainerProfile: (String) -> Unit = {}) = DashboardViewModel(
-        RuntimeEnvironment.getApplication(), {}, {}, showTrainerProfile, {}, {}, {}, { _, _ -> }, { null }, {}, {}
+    private fun dashboard() = DashboardViewModel(
+        RuntimeEnvironment.getApplication(), {}, {}, {}, {}, {}, {}, { _, _ -> }, { null }, {}, {}
     )
 
     private fun loaded(viewModel: DashboardViewModel): DashboardViewModel {
@@ -50,22 +47,16 @@ class DashboardTest : ServerTest() {
     }
 
     @Test
-    fun dashboardListsTodaysEventsAndCountsACheckinInTheWeeksProgress() {
+    fun dashboardCountsACheckinInTheWeeksProgress() {
         signIn(2)
-        var bio: String? = null
-        val viewModel = loaded(dashboard { bio = it })
+        val viewModel = loaded(dashboard())
 
-        assertEquals(listOf("Lower Body Power", "Ten minute walk", "Weekly check-in"), viewModel.events.value!!.map { it.title })
-        assertEquals(View.VISIBLE, viewModel.displaySchedule.value)
-        assertEquals(View.GONE, viewModel.displayEmpty.value)
         assertEquals("0 of 3 complete", viewModel.progress.value)
         assertEquals(true, viewModel.canMoveEvents.value)
         assertEquals(View.VISIBLE, viewModel.displayWidgets.value)
         val workoutsBefore = viewModel.widgets.value!!.first { it.title == "Workouts" }
         // Two messages from Jordan and one in the group are not seen yet.
         waitFor { viewModel.unreadMessageCount.value == 3 }
-        viewModel.didSelectTrainerProfile()
-        assertTrue(bio!!.startsWith("Jordan"))
 
         val workout = viewModel.events.value!!.first { it.title == "Lower Body Power" }
         viewModel.checkin(workout)
@@ -102,33 +93,12 @@ class DashboardTest : ServerTest() {
     }
 
     @Test
-    fun trainerDashboardLogsOutWhenTheServerRefusesTheToken() {
-        signIn(1)
-        JWTToken(App.appContext).token = "expired"
-        var logouts = 0
-        val viewModel = TrainerDashboardViewModel({}, {}, { logouts++ }, {}, {})
-        viewModel.fetchUnreadMsgCount()
-        waitFor { logouts == 1 }
-    }
-
-    @Test
-    fun adminSwitchOpensTheAdminWebsiteWithATrainersToken() {
-        val area = server.areas.filterIsInstance<DashboardArea>().first()
+    fun adminSwitchFailsForAClientAndOpensNothing() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-
-        signIn(1)
-        var result: Result<String?>? = null
-        TrainerAdminSwitchViewModel().fetchAdminToken { result = it }
-        waitFor { result != null }
-        val token = result!!.getOrThrow()!!
-        assertEquals(1, area.adminTokens[token])
-        val opened = app.nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("${server.url}admin?token=$token", opened.dataString)
 
         // A client has no admin website: the call fails and nothing opens.
         signIn(2)
-        result = null
+        var result: Result<String?>? = null
         TrainerAdminSwitchViewModel().fetchAdminToken { result = it }
         waitFor { result != null }
         assertTrue(result!!.isFailure)

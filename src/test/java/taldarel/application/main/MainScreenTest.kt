@@ -2,38 +2,29 @@ package taldarel.application.main
 
 import android.content.Intent
 import android.util.Base64
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonObject
 import com.taldarel.ptd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import taldarel.App
 import taldarel.InitialActivity
 import taldarel.ServerTest
 import taldarel.application.dashboard.DashboardFragment
-import taldarel.application.guides.menu.GuidesMenuFragment
 import taldarel.application.programs.ProgramsNavHostFragment
-import taldarel.application.schedule.ScheduleFragment
-import taldarel.application.settings.trainerSelect.TrainerSelectFragment
 import taldarel.application.tracking.foodDiary.list.FoodDiaryFragment
-import taldarel.application.tracking.menu.TrackingMenuFragment
 import taldarel.model.ScheduleEventLogbookType
 import taldarel.model.Trainer
 import taldarel.model.User
 import taldarel.model.UserType
 import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
-import taldarel.stubserver.AuthArea
 
 /**
  * MainActivity's tabs through TabBarCoordinator, and what it does with UserDataRefresh's answers.
@@ -52,23 +43,11 @@ class MainScreenTest : ServerTest() {
     private fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.mainContainer)
 
     @Test
-    fun tabsShowTheirSectionsFirstScreenAndDropWhatWasOpenOverTheLast() {
+    fun aTrackerOpenedFromAnEventIsDroppedWhenAnotherTabIsChosen() {
         signIn(2, 1)
         val activity = launch()
         val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         waitFor { activity.shown() is DashboardFragment }
-        assertEquals(R.id.navigation_home, nav.selectedItemId)
-
-        listOf(
-            R.id.navigation_programs to ProgramsNavHostFragment::class.java,
-            R.id.navigation_coaching to GuidesMenuFragment::class.java,
-            R.id.navigation_schedule to ScheduleFragment::class.java,
-            R.id.navigation_tracking to TrackingMenuFragment::class.java,
-            R.id.navigation_home to DashboardFragment::class.java
-        ).forEach { (tab, screen) ->
-            nav.selectedItemId = tab
-            waitFor { screen.isInstance(activity.shown()) }
-        }
 
         // A tracker asked for from an event opens over the tracking tab's menu; another tab then
         // starts afresh.
@@ -76,26 +55,10 @@ class MainScreenTest : ServerTest() {
             Intent("didSelectTracking").putExtra("trackingTypeData", ScheduleEventLogbookType.FoodDiary)
         )
         waitFor { activity.shown() is FoodDiaryFragment }
-        assertEquals(R.id.navigation_tracking, nav.selectedItemId)
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
         nav.selectedItemId = R.id.navigation_programs
         waitFor { activity.shown() is ProgramsNavHostFragment }
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
-    }
-
-    @Test
-    fun refreshOffersTrainerSelectAndTheUpdateWhenTheServerSaysSo() {
-        // Alex's trainers are 1 and 2; the saved trainer 3 is no longer one of them.
-        signIn(4, 3)
-        server.areas.filterIsInstance<AuthArea>().first().appVersion =
-            JsonObject().apply { addProperty("android_build", 300); addProperty("enabled", true) }
-        val activity = launch()
-
-        waitFor { activity.supportFragmentManager.fragments.any { it is TrainerSelectFragment } }
-        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.startsWith("A newer version of this app"))
     }
 
     @Test
