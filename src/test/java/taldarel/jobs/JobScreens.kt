@@ -139,16 +139,6 @@ abstract class JobScreens : ServerTest() {
         Thread.sleep(5)
     }
 
-    /** Like waitFor, but the main looper's clock moves on, so screens lay out meanwhile. */
-    fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
     /** What the server now holds for the client, asked as the signed-in user. */
     fun <T> held(client: Int = 2, trainer: Int = 1, call: PtdAPI.(Int, Int) -> Call<T>): T =
         NetworkProvider.ptdApi().call(trainer, client).execute().body()!!

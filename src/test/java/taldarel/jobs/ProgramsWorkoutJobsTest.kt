@@ -53,16 +53,6 @@ abstract class TapThroughJobs : ServerTest() {
     /** Lets a second pass of the clock go by, so a single-tap button takes the next tap. */
     protected fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    /** Like waitFor, with the clock moving, so views are laid out and drawn between checks. */
-    protected fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
     /**
      * Lets the clock run n seconds and half of one more: the views' frames hold each tick back a
      * little, as on a device.

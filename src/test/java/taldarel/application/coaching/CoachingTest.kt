@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import taldarel.App
 import taldarel.ServerTest
 import taldarel.application.attachments.AttachmentsFragment
 import taldarel.application.attachments.AttachmentsViewModel
@@ -23,11 +22,6 @@ import taldarel.application.guides.menu.GuidesMenuViewModel
 import taldarel.application.guides.menu.GuidesMenuViewModel.GuidesMenuTab
 import taldarel.model.Attachment
 import taldarel.model.CoachingMenuItem
-import taldarel.model.Trainer
-import taldarel.model.User
-import taldarel.model.UserType
-import taldarel.store.JWTToken
-import taldarel.store.UserPreferences
 
 /**
  * Coaching documents and guides as the client sees them, through the stand-in server, and the
@@ -35,12 +29,6 @@ import taldarel.store.UserPreferences
  */
 @RunWith(RobolectricTestRunner::class)
 class CoachingTest : ServerTest() {
-
-    private fun signIn(id: Int, trainer: Int) {
-        JWTToken(App.appContext).token = server.auth.issue(server.auth.account(id)!!)
-        UserPreferences().currentUser = User(id, UserType.client, "Client", null, null, null)
-        UserPreferences().selectedTrainer = Trainer(trainer, "Trainer", null)
-    }
 
     private fun loadedGuides(): GuidesMenuViewModel {
         val viewModel = GuidesMenuViewModel({ _, _ -> }, {})

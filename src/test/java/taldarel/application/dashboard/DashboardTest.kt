@@ -11,16 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import taldarel.App
 import taldarel.ServerTest
 import taldarel.application.dashboard.trainer.TrainerAdminSwitchViewModel
 import taldarel.model.AlertTime
-import taldarel.model.Trainer
-import taldarel.model.User
-import taldarel.model.UserType
 import taldarel.shared.helpers.LocalNotificationsManager
 import taldarel.shared.helpers.strServerDateTime
-import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
 import taldarel.stubserver.ScheduleSettingsArea
 
@@ -28,13 +23,6 @@ import taldarel.stubserver.ScheduleSettingsArea
 class DashboardTest : ServerTest() {
 
     private val schedule get() = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
-
-    private fun signIn(account: Int, trainer: Int = 1) {
-        val user = server.auth.account(account)!!
-        JWTToken(App.appContext).token = server.auth.issue(user)
-        UserPreferences().currentUser = User(account, UserType.valueOf(user.user_type), user.fullname, null, null, null)
-        UserPreferences().selectedTrainer = Trainer(trainer, null, null)
-    }
 
     private fun dashboard() = DashboardViewModel(
         RuntimeEnvironment.getApplication(), {}, {}, {}, {}, {}, {}, { _, _ -> }, { null }, {}, {}

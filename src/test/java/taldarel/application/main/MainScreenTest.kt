@@ -20,9 +20,6 @@ import taldarel.application.dashboard.DashboardFragment
 import taldarel.application.programs.ProgramsNavHostFragment
 import taldarel.application.tracking.foodDiary.list.FoodDiaryFragment
 import taldarel.model.ScheduleEventLogbookType
-import taldarel.model.Trainer
-import taldarel.model.User
-import taldarel.model.UserType
 import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
 
@@ -31,12 +28,6 @@ import taldarel.store.UserPreferences
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : ServerTest() {
-
-    private fun signIn(client: Int, trainer: Int, token: String = server.auth.issue(server.auth.account(client)!!)) {
-        JWTToken(App.appContext).token = token
-        UserPreferences().currentUser = User(client, UserType.client, server.auth.account(client)!!.fullname, null, null, null)
-        UserPreferences().selectedTrainer = Trainer(trainer, null, null)
-    }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -66,7 +57,8 @@ class MainScreenTest : ServerTest() {
         // A token that expires within the month is renewed first; the server refuses this one.
         val exp = System.currentTimeMillis() / 1000 + 20L * 24 * 60 * 60
         val payload = Base64.encodeToString("""{"sub":2,"user_type":"client","exp":$exp}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        signIn(2, 1, token = "e30.$payload.forged")
+        signIn(2, 1)
+        JWTToken(App.appContext).token = "e30.$payload.forged"
         val activity = launch()
 
         waitFor { activity.isFinishing }

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import taldarel.ServerTest
 import taldarel.application.programs.detail.ProgramViewModel
 import taldarel.application.programs.list.ProgramsViewModel
-import taldarel.application.workout.signIn
 import taldarel.model.ProgramListItem
 import taldarel.store.UserPreferences
 

@@ -8,29 +8,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import taldarel.App
 import taldarel.ServerTest
 import taldarel.model.CheckInState
 import taldarel.model.ScheduleEvent
 import taldarel.model.ScheduleEventType
-import taldarel.model.Trainer
-import taldarel.model.User
-import taldarel.model.UserType
 import taldarel.shared.helpers.serverDate
-import taldarel.store.JWTToken
-import taldarel.store.UserPreferences
 import taldarel.stubserver.ScheduleSettingsArea
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest : ServerTest() {
 
     private val area get() = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
-
-    private fun signInClient(id: Int, trainer: Int = 1) {
-        JWTToken(App.appContext).token = server.auth.issue(server.auth.account(id)!!)
-        UserPreferences().currentUser = User(id, UserType.client, "Client", null, null, null)
-        UserPreferences().selectedTrainer = Trainer(trainer, "Trainer", null)
-    }
 
     private fun loadedSchedule(date: Date = Date()): ScheduleViewModel {
         val viewModel = ScheduleViewModel({ _, _ -> }, {}, {}, {})
@@ -43,7 +31,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun aDayInAnotherWeekLoadsThatWeek() {
-        signInClient(2)
+        signIn(2)
         val viewModel = loadedSchedule()
 
         // A day two weeks on lies in a week without events.
@@ -54,7 +42,7 @@ class ScheduleTest : ServerTest() {
     @Test
     fun scheduleFailureShowsTheLoadingError() {
         // Alex's trainers are 1 and 2; as trainer 3's client the server refuses.
-        signInClient(4, trainer = 3)
+        signIn(4, trainer = 3)
         var errors = 0
         val viewModel = ScheduleViewModel({ _, _ -> }, {}, {}, {})
         viewModel.displayLoadingError = { errors++ }
@@ -66,7 +54,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun checkinTogglesAndSavesTheState() {
-        signInClient(2)
+        signIn(2)
         val viewModel = loadedSchedule()
         val event = viewModel.dayEvents.value!!.first { it.eventType == ScheduleEventType.Program }
 
@@ -80,7 +68,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun refusedCheckinReloadsTheSavedState() {
-        signInClient(2)
+        signIn(2)
         val viewModel = loadedSchedule()
         val habit = viewModel.dayEvents.value!!.first { it.eventType == ScheduleEventType.Habit }
         habit.checked_in_as = "maybe"
@@ -92,7 +80,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun movedEventLeavesTheDayAndIsSaved() {
-        signInClient(2)
+        signIn(2)
         val viewModel = loadedSchedule()
         val event = viewModel.dayEvents.value!!.first()
         val target = Calendar.getInstance().apply {
@@ -113,7 +101,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun movingIsRefusedWhenTheClientMayNotMoveEvents() {
-        signInClient(4)
+        signIn(4)
         val viewModel = loadedSchedule()
         val event = viewModel.weekEvents.value!!.first().events.first()
         val date = event.date
@@ -128,7 +116,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun deletedEventIsGoneAndASecondDeleteFails() {
-        signInClient(2)
+        signIn(2)
         val viewModel = loadedSchedule()
         val event = viewModel.dayEvents.value!!.first()
 
@@ -147,7 +135,7 @@ class ScheduleTest : ServerTest() {
 
     @Test
     fun eventHandlerLoadsWhatAnEventLinksTo() {
-        signInClient(2)
+        signIn(2)
         val events = loadedSchedule().weekEvents.value!!.flatMap { it.events }
         val handler = ScheduleEventHandler()
         var loading = 0

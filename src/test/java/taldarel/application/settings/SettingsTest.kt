@@ -5,20 +5,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import taldarel.App
 import taldarel.ServerTest
 import taldarel.application.settings.appReview.AppRatingViewModel
-import taldarel.store.JWTToken
 import taldarel.stubserver.ScheduleSettingsArea
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : ServerTest() {
 
     private val area get() = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
-
-    private fun signIn(id: Int) {
-        JWTToken(App.appContext).token = server.auth.issue(server.auth.account(id)!!)
-    }
 
     @Test
     fun ratingAndItsPromptAreRecorded() {

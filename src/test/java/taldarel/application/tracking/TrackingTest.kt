@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import taldarel.App
+import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.tracking.adherenceChart.AdherenceChartViewModel
 import taldarel.application.tracking.resultsTracking.addEdit.ResultTrackingFormViewModel
@@ -24,7 +24,6 @@ import taldarel.model.ResultTrackingTimeValue
 import taldarel.model.User
 import taldarel.networking.NetworkProvider
 import taldarel.shared.helpers.serverDate
-import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +33,8 @@ class TrackingTest : ServerTest() {
 
     /** Signs in through the API as the app does and selects the trainer. */
     private fun signIn(email: String, password: String, trainer: Int) {
-        val api = NetworkProvider.ptdApi()
-        JWTToken(App.appContext).token = api.login(email, password, "test").execute().body()!!.token
-        prefs.currentUser = api.getUserProfile().execute().body()
-        prefs.selectedTrainer = api.getTrainers().execute().body()!!.first { it.trainer_id == trainer }
+        AppStart.signIn(email, password)
+        prefs.selectedTrainer = NetworkProvider.ptdApi().getTrainers().execute().body()!!.first { it.trainer_id == trainer }
     }
 
     private fun daysAgo(days: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import taldarel.App
+import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.tracking.calorieCounter.custom.CustomFoodViewModel
 import taldarel.application.tracking.calorieCounter.dishes.CalorieCounterDishesViewModel
@@ -23,8 +23,6 @@ import taldarel.model.FoodItemBranded
 import taldarel.model.FoodItemCommon
 import taldarel.model.FoodItemPhoto
 import taldarel.model.Trainer
-import taldarel.networking.NetworkProvider
-import taldarel.store.JWTToken
 import taldarel.store.UserPreferences
 
 /**
@@ -37,11 +35,8 @@ class CalorieCounterTest : ServerTest() {
     private val application: Application get() = RuntimeEnvironment.getApplication()
 
     private fun signIn(trainerId: Int? = null) {
-        val api = NetworkProvider.ptdApi()
-        JWTToken(App.appContext).token = api.login("sam@client.test", "client-pass", "test").execute().body()!!.token
-        val prefs = UserPreferences()
-        prefs.currentUser = api.getUserProfile().execute().body()
-        prefs.selectedTrainer = trainerId?.let { Trainer(it, null, null) } ?: api.getTrainers().execute().body()!!.first()
+        AppStart.signIn("sam@client.test", "client-pass")
+        trainerId?.let { UserPreferences().selectedTrainer = Trainer(it, null, null) }
     }
 
     private fun daysAgo(days: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time

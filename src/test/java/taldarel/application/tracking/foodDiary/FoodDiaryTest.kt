@@ -16,24 +16,11 @@ import taldarel.ServerTest
 import taldarel.application.tracking.foodDiary.add.FoodDiaryAddFeedbackViewModel
 import taldarel.application.tracking.foodDiary.add.FoodDiaryAddMealViewModel
 import taldarel.application.tracking.foodDiary.list.FoodDiaryViewModel
-import taldarel.model.Trainer
-import taldarel.model.User
-import taldarel.model.UserType
-import taldarel.store.JWTToken
-import taldarel.store.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class FoodDiaryTest : ServerTest() {
 
     /** Signs in an account of the seed. */
-    private fun signIn(account: Int, trainer: Int = 1) {
-        val user = server.auth.account(account)!!
-        JWTToken(App.appContext).token = server.auth.issue(user)
-        val prefs = UserPreferences()
-        prefs.currentUser = User(user.id, UserType.valueOf(user.user_type), user.fullname, user.email, null, null)
-        prefs.selectedTrainer = Trainer(trainer, "Jordan Hale", null)
-    }
-
     private fun day(offset: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }.time
 
     /** The diary's view model with the day loaded; failed tells whether loading reported an error. */

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import taldarel.ServerTest
 import taldarel.application.tracking.habits.detail.HabitDetailViewModel
 import taldarel.application.tracking.habits.list.HabitsListViewModel
-import taldarel.application.workout.signIn
 import taldarel.model.CheckInState
 import taldarel.model.Habit
 import taldarel.model.HabitEvent

@@ -16,7 +16,6 @@ import taldarel.App
 import taldarel.ServerTest
 import taldarel.application.tracking.progressPhotos.add.ProgressPhotoAddViewModel
 import taldarel.application.tracking.progressPhotos.list.ProgressPhotosListViewModel
-import taldarel.application.workout.signIn
 import taldarel.model.ProgressPhoto
 import taldarel.shared.helpers.serverDate
 

@@ -12,13 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import taldarel.App
+import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.tracking.calorieCounter.custom.CustomFoodViewModel
 import taldarel.model.FoodItem
-import taldarel.networking.NetworkProvider
-import taldarel.store.JWTToken
-import taldarel.store.UserPreferences
 
 /**
  * A product added from the photos of its labels and then found by its scanned barcode among the
@@ -30,13 +27,7 @@ class BarcodeTest : ServerTest() {
 
     private val application: Application get() = RuntimeEnvironment.getApplication()
 
-    private fun signIn() {
-        val api = NetworkProvider.ptdApi()
-        JWTToken(App.appContext).token = api.login("sam@client.test", "client-pass", "test").execute().body()!!.token
-        val prefs = UserPreferences()
-        prefs.currentUser = api.getUserProfile().execute().body()
-        prefs.selectedTrainer = api.getTrainers().execute().body()!!.first()
-    }
+    private fun signIn() = AppStart.signIn("sam@client.test", "client-pass")
 
     private fun search(barcode: String): Result<FoodItem> {
         var result: Result<FoodItem>? = null
