@@ -64,6 +64,13 @@ class Auth(private val server: StubServer) {
         if (account.user_type == "trainer") account.trainer_id == trainer && account.clients.orEmpty().contains(client)
         else account.id == client && account.trainers.orEmpty().contains(trainer)
 
+    /** Runs the handler for the path's trainer and client when the caller may see that client's data, else answers 403. */
+    fun forClient(request: Request, handler: (trainer: Int, client: Int) -> Reply): Reply {
+        val trainer = request.intParam("trainer")
+        val client = request.intParam("client")
+        return if (mayAccess(request.account!!, trainer, client)) handler(trainer, client) else Reply.status(403)
+    }
+
     private fun encode(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
 
     private fun sign(data: String): String {

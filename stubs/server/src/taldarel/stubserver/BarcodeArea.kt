@@ -48,9 +48,7 @@ class BarcodeArea(server: StubServer) : Area(server) {
         } }
     }
 
-    private fun access(request: Request, handler: () -> Reply): Reply =
-        if (server.auth.mayAccess(request.account!!, request.intParam("trainer"), request.intParam("client"))) handler()
-        else Reply.status(403)
+    private fun access(request: Request, handler: () -> Reply): Reply = server.auth.forClient(request) { _, _ -> handler() }
 
     /** The text carried by a JPEG or PNG image, empty when it has none; null for other bytes. */
     private fun labelText(bytes: ByteArray): String? {

@@ -203,11 +203,8 @@ class CalorieCounterArea(server: StubServer) : Area(server) {
     }
 
     /** Answers 403 unless the caller may see this client's data; handlers run one at a time. */
-    private fun access(request: Request, handler: (Client) -> Reply): Reply {
-        val client = request.intParam("client")
-        if (!server.auth.mayAccess(request.account!!, request.intParam("trainer"), client)) return Reply.status(403)
-        return synchronized(this) { handler(clientState(client)) }
-    }
+    private fun access(request: Request, handler: (Client) -> Reply): Reply =
+        server.auth.forClient(request) { _, client -> synchronized(this) { handler(clientState(client)) } }
 
     private fun date(text: String?): LocalDate = try {
         LocalDate.parse(text ?: throw BadRequest("no date"))

@@ -38,10 +38,8 @@ class CoachingArea(server: StubServer) : Area(server) {
         }
     }
 
-    private fun withTrainer(request: Request, block: (Int) -> Reply): Reply {
-        val trainer = request.intParam("trainer")
-        if (!server.auth.mayAccess(request.account!!, trainer, request.intParam("client"))) return Reply.status(403)
-        return synchronized(this) {
+    private fun withTrainer(request: Request, block: (Int) -> Reply): Reply = server.auth.forClient(request) { trainer, _ ->
+        synchronized(this) {
             seed()
             block(trainer)
         }

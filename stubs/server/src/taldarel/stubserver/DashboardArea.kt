@@ -35,31 +35,31 @@ class DashboardArea(server: StubServer) : Area(server) {
 
     override fun register() {
         server.route("GET", "trainers/{trainer}/clients/{client}/dashboard") { request ->
-            val (trainer, client) = request.intParam("trainer") to request.intParam("client")
-            if (!server.auth.mayAccess(request.account!!, trainer, client)) return@route Reply.status(403)
-            val schedule = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
-            val events = synchronized(schedule.events) { schedule.events.filter { it.trainer == trainer && it.client == client } }
-            val now = dateTime.format(Date())
-            val monday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) + 5) % 7)) }
-            val weekStart = day.format(monday.time)
-            val weekEnd = day.format(monday.apply { add(Calendar.DAY_OF_MONTH, 6) }.time)
-            val week = events.filter { it.date.take(10) in weekStart..weekEnd }
-            val widgets = cards.mapNotNull { (type, title) ->
-                val ofType = week.filter { it.seed.get("type").asString == type }
-                if (ofType.isEmpty()) return@mapNotNull null
-                mapOf(
-                    "title" to title,
-                    "complete" to ofType.count { it.checkedInAs == "yes" },
-                    "missed" to ofType.count { it.checkedInAs == "no" || it.checkedInAs == "missed" || (it.checkedInAs == null && it.date < now) },
-                    "upcoming" to ofType.count { it.checkedInAs == null && it.date >= now }
-                )
+            server.auth.forClient(request) { trainer, client ->
+                val schedule = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
+                val events = synchronized(schedule.events) { schedule.events.filter { it.trainer == trainer && it.client == client } }
+                val now = dateTime.format(Date())
+                val monday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) + 5) % 7)) }
+                val weekStart = day.format(monday.time)
+                val weekEnd = day.format(monday.apply { add(Calendar.DAY_OF_MONTH, 6) }.time)
+                val week = events.filter { it.date.take(10) in weekStart..weekEnd }
+                val widgets = cards.mapNotNull { (type, title) ->
+                    val ofType = week.filter { it.seed.get("type").asString == type }
+                    if (ofType.isEmpty()) return@mapNotNull null
+                    mapOf(
+                        "title" to title,
+                        "complete" to ofType.count { it.checkedInAs == "yes" },
+                        "missed" to ofType.count { it.checkedInAs == "no" || it.checkedInAs == "missed" || (it.checkedInAs == null && it.date < now) },
+                        "upcoming" to ofType.count { it.checkedInAs == null && it.date >= now }
+                    )
+                }
+                Reply.json(server, mapOf(
+                    "can_move_events" to schedule.mayMove(request.account!!, client),
+                    "events" to events.filter { it.date.take(10) == now.take(10) }.sortedBy { it.date }.map { schedule.json(it) },
+                    "widgets" to widgets,
+                    "trainer_bio" to seed.getAsJsonObject("trainer_bios").get(trainer.toString())?.asString
+                ))
             }
-            Reply.json(server, mapOf(
-                "can_move_events" to schedule.mayMove(request.account!!, client),
-                "events" to events.filter { it.date.take(10) == now.take(10) }.sortedBy { it.date }.map { schedule.json(it) },
-                "widgets" to widgets,
-                "trainer_bio" to seed.getAsJsonObject("trainer_bios").get(trainer.toString())?.asString
-            ))
         }
         server.route("GET", "user/admin-token") { request ->
             val account = request.account!!

@@ -132,10 +132,8 @@ class FoodDiaryArea(server: StubServer) : Area(server) {
     }
 
     /** Runs block for the path's client, once the caller is known to see that client's data. */
-    private fun withClient(request: Request, block: (Int) -> Reply): Reply {
-        val client = request.intParam("client")
-        if (!server.auth.mayAccess(request.account!!, request.intParam("trainer"), client)) return Reply.status(403)
-        return synchronized(this) {
+    private fun withClient(request: Request, block: (Int) -> Reply): Reply = server.auth.forClient(request) { _, client ->
+        synchronized(this) {
             seed()
             block(client)
         }

@@ -56,12 +56,12 @@ class HabitsPhotosArea(server: StubServer) : Area(server) {
     override fun register() {
         val base = "trainers/{trainer}/clients/{client}"
         server.route("GET", "$base/habits") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 Reply.json(server, synchronized(habits) { habits.filter { it.trainer == trainer && it.client == client }.map { habitJson(it) } })
             }
         }
         server.route("POST", "$base/habits/events/{event}/checkin") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 val state = request.field("checked_in_as")
                 if (state !in STATES.values) throw BadRequest("checked_in_as is not yes, no or missed")
                 synchronized(habits) {
@@ -75,7 +75,7 @@ class HabitsPhotosArea(server: StubServer) : Area(server) {
             }
         }
         server.route("GET", "$base/progress-photos") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 Reply.json(server, synchronized(photos) {
                     photos.filter { it.trainer == trainer && it.client == client }
                         .sortedWith(compareByDescending<Photo> { it.date }.thenByDescending { it.id })
@@ -84,7 +84,7 @@ class HabitsPhotosArea(server: StubServer) : Area(server) {
             }
         }
         server.route("POST", "$base/progress-photos") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 val image = request.parts["progress_photo"]?.takeIf { it.bytes.isNotEmpty() } ?: throw BadRequest("no progress_photo part")
                 val date = textPart(request, "date")
                 try {
@@ -98,20 +98,13 @@ class HabitsPhotosArea(server: StubServer) : Area(server) {
             }
         }
         server.route("DELETE", "$base/progress-photos/{photo}") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 val removed = synchronized(photos) {
                     photos.removeIf { it.trainer == trainer && it.client == client && it.id.toString() == request.param("photo") }
                 }
                 if (removed) Reply.status(204) else Reply.status(404)
             }
         }
-    }
-
-    /** Runs the handler for a client the caller may see (else 403). */
-    private fun withClient(request: Request, handler: (trainer: Int, client: Int) -> Reply): Reply {
-        val trainer = request.intParam("trainer")
-        val client = request.intParam("client")
-        return if (!server.auth.mayAccess(request.account!!, trainer, client)) Reply.status(403) else handler(trainer, client)
     }
 
     /** A text part; the app's Gson converter sends text parts as JSON strings. */

@@ -59,14 +59,14 @@ class ProgramsArea(server: StubServer) : Area(server) {
     override fun register() {
         val base = "trainers/{trainer}/clients/{client}"
         server.route("GET", "$base/programs") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 Reply.json(server, programsOf(trainer, client).map {
                     mapOf("id" to it.id, "name" to it.name, "description" to it.description, "workout_count" to it.workouts.size)
                 })
             }
         }
         server.route("GET", "$base/programs/{program}") { request ->
-            withClient(request) { trainer, client ->
+            server.auth.forClient(request) { trainer, client ->
                 val program = programsOf(trainer, client).firstOrNull { it.id == request.intParam("program") }
                 if (program == null) Reply.status(404) else Reply.json(server, programJson(program, client))
             }
@@ -154,22 +154,15 @@ class ProgramsArea(server: StubServer) : Area(server) {
         }
     }
 
-    /** Runs the handler for a client the caller may see (else 403). */
-    private fun withClient(request: Request, handler: (trainer: Int, client: Int) -> Reply): Reply {
-        val trainer = request.intParam("trainer")
-        val client = request.intParam("client")
-        return if (!server.auth.mayAccess(request.account!!, trainer, client)) Reply.status(403) else handler(trainer, client)
-    }
-
     /** A workout of one of the client's programs with this trainer, else 404. */
     private fun withWorkout(request: Request, id: Int, handler: (client: Int, program: Program, workout: Workout) -> Reply): Reply =
-        withClient(request) { trainer, client ->
+        server.auth.forClient(request) { trainer, client ->
             val program = programsOf(trainer, client).firstOrNull { p -> p.workouts.any { it.id == id } }
             if (program == null) Reply.status(404) else handler(client, program, program.workouts.first { it.id == id })
         }
 
     private fun withExercise(request: Request, handler: (client: Int, exercise: ExerciseInfo) -> Reply): Reply =
-        withClient(request) { _, client ->
+        server.auth.forClient(request) { _, client ->
             val exercise = exercises[request.intParam("exercise")]
             if (exercise == null) Reply.status(404) else handler(client, exercise)
         }

@@ -53,16 +53,16 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
 
     override fun register() {
         server.route("GET", "trainers/{trainer}/clients/{client}/schedule") { request ->
-            val (trainer, client) = request.intParam("trainer") to request.intParam("client")
-            if (!server.auth.mayAccess(request.account!!, trainer, client)) return@route Reply.status(403)
-            val start = parseDay(request.query["start"])
-            val end = parseDay(request.query["end"])
-            val listed = synchronized(events) {
-                events.filter { it.trainer == trainer && it.client == client && it.date.take(10) in start..end }
-                    .sortedBy { it.date }
-                    .map { json(it) }
+            server.auth.forClient(request) { trainer, client ->
+                val start = parseDay(request.query["start"])
+                val end = parseDay(request.query["end"])
+                val listed = synchronized(events) {
+                    events.filter { it.trainer == trainer && it.client == client && it.date.take(10) in start..end }
+                        .sortedBy { it.date }
+                        .map { json(it) }
+                }
+                Reply.json(server, mapOf("can_move_events" to mayMove(request.account!!, client), "events" to listed))
             }
-            Reply.json(server, mapOf("can_move_events" to mayMove(request.account!!, client), "events" to listed))
         }
         server.route("POST", "trainers/{trainer}/clients/{client}/schedule/{event}/checkin") { request ->
             withEvent(request) { event ->
@@ -142,12 +142,10 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
     fun mayMove(account: Account, client: Int): Boolean =
         account.user_type == "trainer" || seed.getAsJsonArray("clients_may_move_events").any { it.asInt == client }
 
-    private fun withEvent(request: Request, handle: (Event) -> Reply): Reply {
-        val (trainer, client) = request.intParam("trainer") to request.intParam("client")
-        if (!server.auth.mayAccess(request.account!!, trainer, client)) return Reply.status(403)
+    private fun withEvent(request: Request, handle: (Event) -> Reply): Reply = server.auth.forClient(request) { trainer, client ->
         val id = request.intParam("event")
         val event = synchronized(events) { events.firstOrNull { it.id == id && it.trainer == trainer && it.client == client } }
-        return if (event == null) Reply.status(404) else handle(event)
+        if (event == null) Reply.status(404) else handle(event)
     }
 
     fun json(event: Event) = mapOf(

@@ -118,12 +118,8 @@ class TrackingArea(server: StubServer) : Area(server) {
     }
 
     /** Runs the handler for a client the caller may see (else 403), one request at a time. */
-    private fun withClient(request: Request, handler: (trainer: Int, client: Int) -> Reply): Reply {
-        val trainer = request.intParam("trainer")
-        val client = request.intParam("client")
-        if (!server.auth.mayAccess(request.account!!, trainer, client)) return Reply.status(403)
-        return synchronized(this) { handler(trainer, client) }
-    }
+    private fun withClient(request: Request, handler: (trainer: Int, client: Int) -> Reply): Reply =
+        server.auth.forClient(request) { trainer, client -> synchronized(this) { handler(trainer, client) } }
 
     private fun withSheet(request: Request, handler: (Sheet) -> Reply): Reply = withClient(request) { trainer, client ->
         val id = request.intParam("id")
