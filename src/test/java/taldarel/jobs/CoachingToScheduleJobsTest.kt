@@ -225,16 +225,16 @@ class CoachingToScheduleJobsTest : MessengerToScheduleJobs() {
         val activity = start("sam@client.test")
         activity.tab(R.id.navigation_schedule)
         val day = activity.list(R.id.schedule_day_list_view)
-        assertEquals(listOf("Lower Body Power", "Ten minute walk", "Weekly check-in"), day.texts(R.id.schedule_item_title))
+        assertEquals(listOf("Lower Body A", "Ten minute walk", "Weekly check-in"), day.texts(R.id.schedule_item_title))
 
         tap(day.row(0))
         val event = activity.dialog("dialog").requireView()
-        assertEquals("Lower Body Power", event.text(R.id.event_title))
+        assertEquals("Lower Body A", event.text(R.id.event_title))
         assertEquals("Start workout", event.text(R.id.action_btn_1))
         tap(event.findViewById(R.id.checkin_btn))
         assertEquals("Completed", event.text(R.id.checkin_btn_text))
         val area = server.areas.filterIsInstance<ScheduleSettingsArea>().first()
-        waitFor { area.events.first { it.seed.get("title").asString == "Lower Body Power" && it.client == 2 }.checkedInAs == "yes" }
+        waitFor { area.events.first { it.seed.get("title").asString == "Lower Body A" && it.client == 2 }.checkedInAs == "yes" }
         tap(event.findViewById(R.id.action_btn_1))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(WorkoutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -253,19 +253,19 @@ class CoachingToScheduleJobsTest : MessengerToScheduleJobs() {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
         waitFor { day.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Movement Screen"), day.texts(R.id.schedule_item_title))
+        assertEquals(listOf("Fitness assessment"), day.texts(R.id.schedule_item_title))
         tap(day.row(0))
         tap(activity.dialog("dialog").requireView().findViewById(R.id.action_btn_1))
         waitFor { activity.supportFragmentManager.findFragmentByTag("assessment") != null }
         idle()
         val assessment = activity.dialog("assessment").requireView()
-        assertEquals("Movement Screen", assessment.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("Fitness assessment", assessment.findViewById<Toolbar>(R.id.toolbar).title)
         tap(assessment.findViewById(R.id.action_attachments))
         val attachments = activity.dialog("assessmentAttachments").requireView().findViewById<RecyclerView>(R.id.assessment_attachments)
-        assertEquals(listOf("Filming guide"), attachments.texts(R.id.menuItemTitle))
-        tap(attachments.row(0))
+        assertEquals(listOf("Assessment guide", "How to do a plank", "Test standards"), attachments.texts(R.id.menuItemTitle))
+        tap(attachments.row(1))
         val guide = activity.dialog("text-doc").requireView()
-        assertTrue(shadowOf(guide.findViewById<WebView>(R.id.coaching_doc_webview)).lastLoadDataWithBaseURL.data.contains("hip height"))
+        assertTrue(shadowOf(guide.findViewById<WebView>(R.id.coaching_doc_webview)).lastLoadDataWithBaseURL.data.contains("Forearms under your shoulders"))
     }
 
     @Test

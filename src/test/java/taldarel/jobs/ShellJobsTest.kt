@@ -28,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -119,27 +120,43 @@ class ShellJobsTest : ServerTest() {
     @Test
     fun j6DashboardListsTodaysItemsAndOpensThem() {
         val main = start("sam@client.test")
-        val list = main.findViewById<RecyclerView>(R.id.dashboardSchedule)
-        waitFor { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
-        val row = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView }
-        assertEquals(listOf("Lower Body Power", "Ten minute walk", "Weekly check-in"),
+        val list = { main.findViewById<RecyclerView>(R.id.dashboardSchedule) }
+        waitFor { list().adapter!!.itemCount == 3 && list().findViewHolderForAdapterPosition(2) != null }
+        val row = { i: Int -> list().findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals(listOf("Lower Body A", "Ten minute walk", "Weekly check-in"),
             (0..2).map { row(it).findViewById<TextView>(R.id.schedule_item_title).text.toString() })
+        val noError = { ShadowDialog.getShownDialogs().none { it is android.app.AlertDialog && it.isShowing } }
 
-        // The workout opens in the workout screen.
+        // The workout opens in the workout screen with its exercises.
         row(0).performClick()
         var sheet = main.dialog("dialog")
         sheet.findViewById<View>(R.id.action_btn_1).performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val workout = shadowOf(main).nextStartedActivity
-        assertEquals(WorkoutActivity::class.java.name, workout.component!!.className)
-        assertEquals("Lower Body Power", WorkoutCoordinator.workout.title)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WorkoutActivity::class.java.name, intent.component!!.className)
+        assertEquals("Lower Body A", WorkoutCoordinator.workout.title)
+        val workout = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        waitFor { workout.findViewById<TextView>(R.id.workoutExercises)?.text?.isNotEmpty() == true }
+        assertEquals("3 exercises", workout.findViewById<TextView>(R.id.workoutExercises).text.toString())
+        idle(1)
+        assertTrue(noError())
+        workout.finish()
 
-        // The check-in's trackers open in the tracking tab.
+        // The check-in's results tracker opens with its results; its other trackers open in the tracking tab.
         row(2).performClick()
         sheet = main.dialog("dialog")
         val actions = listOf(R.id.action_btn_1, R.id.action_btn_2, R.id.action_btn_3, R.id.action_btn_4).map { sheet.findViewById<Button>(it) }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), actions.map { it.visibility })
-        actions[2].performClick()
+        actions[1].performClick()
+        val tracker = main.dialog("result")
+        waitFor { tracker.findViewById<RecyclerView>(R.id.result_tracking_list)?.adapter?.itemCount == 4 }
+        assertTrue(noError())
+        main.onBackPressed()
+        waitFor { main.supportFragmentManager.findFragmentByTag("result") == null }
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        waitFor { main.shown() is DashboardFragment && list()?.findViewHolderForAdapterPosition(2) != null }
+        row(2).performClick()
+        main.dialog("dialog").findViewById<View>(R.id.action_btn_3).performClick()
         waitFor { main.shown() is FoodDiaryFragment }
         assertEquals(R.id.navigation_tracking, main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
 
@@ -214,7 +231,7 @@ class ShellJobsTest : ServerTest() {
         assertEquals("Alex Moreno", main.findViewById<TextView>(R.id.client_fullname).text)
         assertEquals("Alex Moreno", main.findViewById<TextView>(R.id.current_client_name).text)
         val list = main.findViewById<RecyclerView>(R.id.dashboardSchedule)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Upper Body Strength", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.schedule_item_title).text)
         idle(2)
         assertEquals(View.GONE, main.findViewById<View>(R.id.client_switch_interlude).visibility)
@@ -250,7 +267,7 @@ class ShellJobsTest : ServerTest() {
         waitFor { trainers.findViewHolderForAdapterPosition(0) != null }
         trainers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val list = main.findViewById<RecyclerView>(R.id.dashboardSchedule)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Upper Body Strength", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.schedule_item_title).text)
         assertEquals("Jordan Hale", main.findViewById<TextView>(R.id.trainer_name).text)
     }

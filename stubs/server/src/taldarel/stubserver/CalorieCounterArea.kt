@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StubServer.kt).
 package taldarel.stubserver
 
 import com.google.gson.JsonArray

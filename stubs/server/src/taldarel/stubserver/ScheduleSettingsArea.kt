@@ -1,6 +1,11 @@
+// Part of the stand-in for the app's backend (see StubServer.kt).
 package taldarel.stubserver
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -9,9 +14,10 @@ import java.util.Locale
 
 /**
  * Schedule and settings. The schedule's events (stubs/server/data/schedule.json) are dated
- * relative to the day the server starts, so a week of them lies around today; each keeps what it
- * links to (workout, assessment, form or results tracker). Settings keep the ratings, rating
- * prompts and feedback that users send, and profile images replace the account's image.
+ * relative to the day the server starts, so a week of them lies around today; each links by id
+ * to an item (workout, assessment, form or results tracker) that its area holds. Settings keep
+ * the ratings, rating prompts and feedback that users send, and profile images replace the
+ * account's image.
  */
 class ScheduleSettingsArea(server: StubServer) : Area(server) {
 
@@ -43,12 +49,12 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
     val ratingPrompts = mutableListOf<Int>()
     val feedback = mutableListOf<Feedback>()
 
-    /** The seed keys of what an event links to, by the last segment of its path. */
-    private val linkedKinds = mapOf(
-        "workout" to "workout",
+    /** The event type that links to each kind of item, by the last segment of its path. */
+    private val linkedTypes = mapOf(
+        "workout" to "program",
         "assessment" to "assessment",
         "form" to "form",
-        "result-tracking" to "result_tracking"
+        "result-tracking" to "update_progress"
     )
 
     override fun register() {
@@ -92,21 +98,18 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
             }
         }
         server.route("GET", "trainers/{trainer}/clients/{client}/schedule/{event}/{kind}") { request ->
-            val key = linkedKinds[request.param("kind")] ?: return@route Reply.status(404)
+            val type = linkedTypes[request.param("kind")] ?: return@route Reply.status(404)
             withEvent(request) { event ->
-                val linked = event.seed.get(key)?.takeUnless { it.isJsonNull }?.asJsonObject?.deepCopy()
-                    ?: return@withEvent Reply.status(404)
-                // A form's or assessment's page is a page of this server.
-                if (linked.get("url")?.asString == "page") linked.addProperty("url", "${server.url}schedule/pages/${event.id}")
-                Reply.json(server, linked)
+                val id = event.seed.getAsJsonObject("linked_item").get("id").asInt
+                val linked = if (event.seed.get("type").asString != type) null else when (type) {
+                    "program" -> fetch(request, "workouts/$id")
+                    "update_progress" -> fetch(request, "results-tracking/$id")
+                    "assessment" -> fetch(request, "assessments")?.asJsonArray?.firstOrNull { it.asJsonObject.get("id").asInt == id }
+                    // The forms area names a form by its page's path.
+                    else -> fetch(request, "forms")?.asJsonArray?.firstOrNull { it.asJsonObject.get("url").asString.endsWith("/forms/$id/page") }
+                }
+                if (linked == null) Reply.status(404) else Reply.json(server, linked)
             }
-        }
-        server.route("GET", "schedule/pages/{event}", authenticated = false) { request ->
-            val event = synchronized(events) { events.firstOrNull { it.id == request.intParam("event") } }
-                ?: return@route Reply.status(404)
-            val html = "<html><body><h1>${event.seed.get("title").asString}</h1>" +
-                "<p>${event.seed.get("note")?.takeUnless { it.isJsonNull }?.asString.orEmpty()}</p></body></html>"
-            Reply(200, html.toByteArray(), "text/html")
         }
 
         server.route("POST", "user/profile-image") { request ->
@@ -146,6 +149,18 @@ class ScheduleSettingsArea(server: StubServer) : Area(server) {
         val id = request.intParam("event")
         val event = synchronized(events) { events.firstOrNull { it.id == id && it.trainer == trainer && it.client == client } }
         if (event == null) Reply.status(404) else handle(event)
+    }
+
+    /**
+     * What the area that holds an item answers for path under the request's trainer and client,
+     * asked as the caller, so that an event's item is that area's one copy; null when it refuses.
+     */
+    private fun fetch(request: Request, path: String): JsonElement? {
+        val url = URL("${server.url}trainers/${request.param("trainer")}/clients/${request.param("client")}/$path")
+        val connection = url.openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer ${server.auth.issue(request.account!!)}")
+        if (connection.responseCode != 200) return null
+        return connection.inputStream.reader().use { JsonParser.parseReader(it) }
     }
 
     fun json(event: Event) = mapOf(

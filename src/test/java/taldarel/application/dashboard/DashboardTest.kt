@@ -46,7 +46,7 @@ class DashboardTest : ServerTest() {
         // Two messages from Jordan and one in the group are not seen yet.
         waitFor { viewModel.unreadMessageCount.value == 3 }
 
-        val workout = viewModel.events.value!!.first { it.title == "Lower Body Power" }
+        val workout = viewModel.events.value!!.first { it.title == "Lower Body A" }
         viewModel.checkin(workout)
         waitFor { viewModel.progress.value == "1 of 3 complete" && viewModel.widgets.value!!.first { it.title == "Workouts" }.complete == workoutsBefore.complete + 1 }
         assertEquals("yes", schedule.events.first { it.id == workout.id }.checkedInAs)

@@ -33,7 +33,7 @@ class ProgramsTest : ServerTest() {
 
     @Test
     fun noProgramsShowTheEmptyStateAndAnotherClientsAreRefused() {
-        signIn(client = 4, trainer = 1)
+        signIn(client = 3, trainer = 1)
         val (empty, emptyResult) = programs()
         assertTrue(emptyResult.isSuccess)
         assertEquals(View.VISIBLE, empty.displayNoResults.value)

@@ -150,7 +150,7 @@ class ScheduleTest : ServerTest() {
         var tracker: String? = null
         handler.resultTracking(events.first { it.eventType == ScheduleEventType.UpdateProgress }, { tracker = it.name }, {})
         waitFor { tracker != null }
-        assertEquals("Body Measurements", tracker)
+        assertEquals("Body measurements", tracker)
 
         // A habit links to no workout.
         var failed = false

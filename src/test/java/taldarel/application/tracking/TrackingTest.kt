@@ -48,8 +48,8 @@ class TrackingTest : ServerTest() {
 
     @Test
     fun listShowsAnEmptyStateOrTheFailure() {
-        // Alex has no sheets with trainer 1.
-        signIn("alex@client.test", "client-pass", 1)
+        // Lee has no sheets.
+        signIn(3)
         val empty = ResultsTrackingListViewModel {}
         empty.fetchItems { throw AssertionError("loading failed") }
         waitFor { empty.listItems.value != null }
