@@ -68,8 +68,9 @@ object ProgramsCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordin
     override fun start(activity: FragmentActivity) {
         this.activity = activity
         // The transaction goes on no back stack, so the programs navigation host becomes the base
-        // content of mainContainer.
-        this.activity.supportFragmentManager.beginTransaction().replace(R.id.mainContainer, ProgramsNavHostFragment.newInstance()).commit()
+        // content of mainContainer; as the primary navigation fragment it receives Back.
+        val host = ProgramsNavHostFragment.newInstance()
+        this.activity.supportFragmentManager.beginTransaction().replace(R.id.mainContainer, host).setPrimaryNavigationFragment(host).commit()
     }
 
     override fun update(activity: FragmentActivity) {

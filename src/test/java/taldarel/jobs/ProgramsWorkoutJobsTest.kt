@@ -3,10 +3,12 @@ package taldarel.jobs
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import java.net.URI
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +161,17 @@ class ProgramsWorkoutJobsTest : TapThroughJobs() {
 
         programs.row(0).performClick()
         until { main.findViewById<RecyclerView>(R.id.workouts_list)?.adapter?.itemCount == 2 }
+        // Back to the list once by the program's back arrow and once by the system Back, with the
+        // app still open; then the program again.
+        for (byArrow in listOf(true, false)) {
+            val bar = (main.findViewById<View>(R.id.workouts_list).parent as View).findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+            if (byArrow) bar.children.first { it is ImageButton && it.drawable === bar.navigationIcon }.performClick()
+            else main.onBackPressedDispatcher.onBackPressed()
+            until { main.findViewById<RecyclerView>(R.id.programsList)?.isShown == true }
+            assertFalse(main.isFinishing)
+            main.findViewById<RecyclerView>(R.id.programsList).row(0).performClick()
+            until { main.findViewById<RecyclerView>(R.id.workouts_list)?.adapter?.itemCount == 2 }
+        }
         val workouts = main.findViewById<RecyclerView>(R.id.workouts_list)
         assertEquals(listOf("Lower Body A", "Upper Body A"), workouts.texts(R.id.workout_title))
         assertTrue(main.findViewById<TextView>(R.id.programNotes).text.startsWith("Warm up for ten minutes"))
