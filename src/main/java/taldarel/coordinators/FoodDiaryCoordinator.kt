@@ -130,6 +130,8 @@ object FoodDiaryCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
     }
 
     private fun showFoodDiaryAddFeedback(date: Date?) {
+        // A null entry puts the feedback screen in add mode, whatever meal was opened before.
+        foodDiaryEntry = null
         foodDiaryAddFeedbackVM = null
         selectedFoodDiaryDate = date
         val transaction = activity.supportFragmentManager.beginTransaction()

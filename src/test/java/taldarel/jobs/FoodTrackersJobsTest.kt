@@ -211,7 +211,11 @@ class FoodTrackersJobsTest : JobScreens() {
         openScanner(find<CalorieCounterEntryTabsFragment>().requireView())
         scan("4006381333931")
         tap(find<BarcodeNotFoundFragment>().requireView().findViewById(R.id.confirm))
-        tap(find<BarcodeProductInstructionsFragment>().requireView().findViewById(R.id.manual))
+        // Its front photo carries no text to read, so the product is entered by hand.
+        tap(find<BarcodeProductInstructionsFragment>().requireView().findViewById(R.id.takePhoto))
+        pickPhoto(jpeg())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        settle()
         val product = find<BarcodeProductDetailFormFragment>().requireView()
         assertEquals("4006381333931", product.findViewById<TextInputLayout>(R.id.product_barcode).editText!!.text.toString())
         // A product needs a name before it goes on.
@@ -236,6 +240,7 @@ class FoodTrackersJobsTest : JobScreens() {
         assertEquals(4006381333931L, food.barcode_number)
         assertEquals(190.0, food.nf_calories, 0.0)
         assertEquals(7.0, food.nf_protein!!, 0.0)
+        assertTrue(food.photo.thumb?.isNotEmpty() == true)
     }
 
     @Test
@@ -330,5 +335,14 @@ class FoodTrackersJobsTest : JobScreens() {
         val summary = find<CalorieCounterMealSummaryFragment>().requireView()
         assertEquals("47.5 Cal", summary.text(R.id.meal_cals))
         assertEquals(listOf("0.5 medium"), texts(summary.findViewById(R.id.item_list), R.id.food_item_serving))
+
+        // A new dish made of the meal starts without the first dish's photo, and is stored without one.
+        tap(summary.findViewById(R.id.create_dish))
+        val fromMeal = find<DishesAddDishFragment>().requireView()
+        assertEquals("Add photo", fromMeal.text(R.id.dish_add_photo))
+        fromMeal.findViewById<TextInputLayout>(R.id.dish_name).editText!!.setText("Apple snack")
+        tap(fromMeal.findViewById(R.id.add_dish_save))
+        until { !isOpen<DishesAddDishFragment>() }
+        assertTrue(held { trainer, client -> getDishes(trainer, client) }.single { it.getDishName() == "Apple snack" }.photo_url.isNullOrEmpty())
     }
 }

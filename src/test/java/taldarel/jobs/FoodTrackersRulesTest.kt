@@ -26,6 +26,7 @@ import taldarel.application.tracking.calorieCounter.meal.summary.CalorieCounterM
 import taldarel.application.tracking.calorieCounter.meal.title.CalorieCounterEntryTitleFragment
 import taldarel.application.tracking.foodDiary.add.FoodDiaryAddCommentFragment
 import taldarel.application.tracking.foodDiary.add.FoodDiaryAddFeedbackFragment
+import taldarel.application.tracking.foodDiary.add.FoodDiaryAddMealFragment
 import taldarel.application.tracking.foodDiary.list.FoodDiaryOnboardingFragment
 import taldarel.application.tracking.foodDiary.mfp.MyFitnessPalFragment
 import taldarel.application.tracking.foodDiary.mfp.MyFitnessPalTotalsFragment
@@ -49,6 +50,9 @@ class FoodTrackersRulesTest : JobScreens() {
         openTracker("jordan@trainer.test", "trainer-pass", "Food Diary", viewingAs = 2)
         until { activity.findViewById<RecyclerView>(R.id.mealsList).childCount > 0 }
         assertTrue(activity.findViewById<View>(R.id.food_diary_feedback_menu).visibility == View.VISIBLE)
+        // A meal opened and closed first: the feedback added next is still a new one.
+        tapRow(activity.findViewById(R.id.mealsList)) { it.text(R.id.food_diary_meal_title) == "Breakfast" }
+        find<FoodDiaryAddMealFragment>().dismiss()
 
         tap(activity.findViewById(R.id.food_diary_add_btn))
         tap(activity.findViewById(R.id.food_diary_feedback_btn))

@@ -158,6 +158,8 @@ class CalorieCounterDishesViewModel(application: Application,
         get() = _selectedDish
     fun setDish(item: Dish?) {
         _selectedDish.value = item
+        // A new dish starts with no photo; an edited one gets its own from the form.
+        setPhoto(null)
 
         // A null dish or null dish_items yields an empty list, so clearing the selection also
         // clears the item list.
