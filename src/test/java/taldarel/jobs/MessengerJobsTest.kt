@@ -166,6 +166,8 @@ class MessengerJobsTest : MessengerToScheduleJobs() {
         tap(recorder.requireView().findViewById(R.id.video_upload_button))
         assertNull(activity.supportFragmentManager.findFragmentByTag("chat-record-video"))
         waitFor { history("t1c2").any { it.videoURL?.startsWith(server.url) == true } }
+        // The chat has the server's update when its video row stops waiting.
+        waitFor { chat.row(0).findViewById<View>(R.id.playIcon).visibility == View.VISIBLE }
 
         // Newest first: video, voice, photo, text.
         val sent = history("t1c2")
