@@ -35,18 +35,18 @@ class AssessmentsArea(server: StubServer) : Area(server) {
 
     override fun register() {
         server.route("GET", "trainers/{trainer}/clients/{client}/assessments") { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 Reply.json(server, assessmentsOf(request).map { assessmentJson(request, it) })
             }
         }
         server.route("GET", "trainers/{trainer}/clients/{client}/assessments/{id}/page") { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 val assessment = assessmentsOf(request).firstOrNull { it.id == request.intParam("id") }
                 if (assessment == null) Reply.status(404) else html(assessmentPage(request, assessment))
             }
         }
         server.route("POST", "trainers/{trainer}/clients/{client}/assessments/{id}/sheets/{sheet}") { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 val assessment = assessmentsOf(request).firstOrNull { it.id == request.intParam("id") }
                 val sheet = assessment?.record_sheets?.firstOrNull { it.id == request.intParam("sheet") }
                 if (assessment == null || sheet == null) {
@@ -65,13 +65,13 @@ class AssessmentsArea(server: StubServer) : Area(server) {
         }
         val video = "trainers/{trainer}/clients/{client}/assessments/sheets/{sheet}/tests/{test}/video"
         server.route("GET", video) { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 val key = videoKey(request)
                 if (key == null) Reply.status(404) else videoJson(videos[key])
             }
         }
         server.route("POST", video) { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 val key = videoKey(request)
                 val part = request.parts["assessment_technique_video"]
                 when {
@@ -89,18 +89,18 @@ class AssessmentsArea(server: StubServer) : Area(server) {
         }
 
         server.route("GET", "trainers/{trainer}/clients/{client}/forms") { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 Reply.json(server, formsOf(request).map { formJson(request, it) })
             }
         }
         server.route("GET", "trainers/{trainer}/clients/{client}/forms/{id}/page") { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 val form = formsOf(request).firstOrNull { it.id == request.intParam("id") }
                 if (form == null) Reply.status(404) else html(formPage(request, form))
             }
         }
         server.route("POST", "trainers/{trainer}/clients/{client}/forms/{id}") { request ->
-            denied(request) ?: synchronized(this) {
+            access(request) {
                 val form = formsOf(request).firstOrNull { it.id == request.intParam("id") }
                 val answers = request.json().asJsonObject.getAsJsonObject("answers") ?: JsonObject()
                 val given = form?.questions.orEmpty().associate { it.id to answers.get(it.id)?.asString?.trim().orEmpty() }
@@ -117,9 +117,8 @@ class AssessmentsArea(server: StubServer) : Area(server) {
         }
     }
 
-    private fun denied(request: Request): Reply? =
-        if (server.auth.mayAccess(request.account!!, request.intParam("trainer"), request.intParam("client"))) null
-        else Reply.status(403)
+    private fun access(request: Request, handler: () -> Reply): Reply =
+        server.auth.forClient(request) { _, _ -> synchronized(this) { handler() } }
 
     private fun assessmentsOf(request: Request) =
         assessments.filter { it.trainer == request.intParam("trainer") && it.client == request.intParam("client") }
