@@ -52,16 +52,21 @@ internal class FormAdapter(private val elements: List<BaseFormElement<*>>) :
     }
 
     private class ButtonViewHolder(private val button: AppCompatButton) : ElementViewHolder(button) {
+        private var element: FormButtonElement? = null
+
         override fun bind(element: BaseFormElement<*>) {
             val buttonElement = element as FormButtonElement
             button.text = buttonElement.value ?: buttonElement.title
             button.isEnabled = buttonElement.isEnabled
             button.setOnClickListener { buttonElement.press() }
             buttonElement.editView = button
+            this.element = buttonElement
         }
 
         override fun unbind() {
             button.setOnClickListener(null)
+            element?.let { if (it.editView === button) it.editView = null }
+            element = null
         }
     }
 
