@@ -43,9 +43,12 @@ class InitialActivity : AppCompatActivity() {
        Pushy.setAppId("YOUR_PUSHY_APP_ID", this)
        Pushy.listen(this)
 
-       // Whether WRITE_EXTERNAL_STORAGE is granted decides the path: when it is, routing happens
-       // at once; otherwise routing waits for onRequestPermissionsResult.
-       if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+       // Whether the storage permission (READ_MEDIA_AUDIO from API 33, WRITE_EXTERNAL_STORAGE below it)
+       // is granted decides the path: when it is, routing happens at once; otherwise routing waits for
+       // onRequestPermissionsResult.
+       val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+           Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.WRITE_EXTERNAL_STORAGE
+       if (ContextCompat.checkSelfPermission(applicationContext, storagePermission) !=
            PackageManager.PERMISSION_GRANTED){
            // From API 33 media reads use the split READ_MEDIA_* permissions instead of
            // READ_EXTERNAL_STORAGE.
@@ -84,13 +87,10 @@ class InitialActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request code 0 matches both requests above. Only the first result is checked, which is
-        // READ_MEDIA_AUDIO on API 33+ and READ_EXTERNAL_STORAGE below it; loadActivity runs only
-        // when that entry is granted.
+        // Request code 0 matches both requests above. loadActivity runs whatever the user answered,
+        // so the app is entered even when a permission is denied or the request is dismissed.
         if (requestCode == 0) {
-            if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                loadActivity()
-            }
+            loadActivity()
         }
     }
 

@@ -71,17 +71,18 @@ class SignInJobsTest : ServerTest() {
 
     @Test
     fun j1StartRoutesEachUserToTheirScreen() {
-        // No permissions yet: the start asks for them and routes only once they are granted.
+        // No permissions yet: the start asks for them and, refused, still goes on to login.
         val start = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
         val asked = shadowOf(start).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(start).nextStartedActivity.action)
-        val answer = { result: Int -> start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result }) }
-        answer(PackageManager.PERMISSION_DENIED)
-        assertNull(shadowOf(start).nextStartedActivity)
-        AppStart.grantPermissions()
-        answer(PackageManager.PERMISSION_GRANTED)
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+        // The media permissions granted (from API 33 the write permission never is): no prompt again.
+        shadowOf(start.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        val again = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        AppStart.grantPermissions()
 
         AppStart.signIn("sam@client.test", "client-pass")
         assertTrue(journey.launch() is MainActivity)
