@@ -248,6 +248,7 @@ class AssessmentFragment(val modal: Boolean = false) : DialogFragment() {
     }
 
     private fun displayDateSelect() {
+        selectedSheetDialogHolder = selectedSheet
         val builder =
             AlertDialog.Builder(requireContext())
         builder.setSingleChoiceItems(
@@ -271,14 +272,17 @@ class AssessmentFragment(val modal: Boolean = false) : DialogFragment() {
     }
 
     /**
-     * The page's returned list replaces sheets, and the selection resets to the first entry.
+     * A non-empty list returned by the page replaces sheets, and the selection resets to the first
+     * entry.
      */
     fun formSaved(saved: Boolean, sheets: List<RecordSheet>) {
         activity?.runOnUiThread {
             save.isEnabled = true
             loadingSpinner.visibility = View.INVISIBLE
-            this.sheets = sheets
-            selectedSheet = 0
+            if (sheets.isNotEmpty()) {
+                this.sheets = sheets
+                selectedSheet = 0
+            }
         }
     }
 
