@@ -86,6 +86,10 @@ internal class AssessmentVideoViewModel(
             is AssessmentVideoUiState.Uploading -> current.video
             else -> null
         }
+        if (current is AssessmentVideoUiState.Uploading) {
+            operation?.cancel()
+            operation = null
+        }
         // Only the local candidate file is deleted; the existing video is carried into
         // AwaitingSource.
         candidate?.file?.delete()
