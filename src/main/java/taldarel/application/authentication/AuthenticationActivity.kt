@@ -13,7 +13,9 @@ package taldarel.application.authentication
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.AsyncTask
+import android.provider.Settings
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
@@ -116,18 +118,19 @@ class AuthenticationActivity : AppCompatActivity(), EasyPermissions.PermissionCa
 
     private fun showCameraPermissionSettingsDialog() {
         // Not cancelable, so the user must press a button. The negative button continues to the
-        // main app. The positive button requests the permission again, and that result comes back
-        // through the same callbacks.
+        // main app. The positive button also continues to the main app and opens this app's system
+        // settings page so the permission can be enabled there.
         AlertDialog.Builder(this)
             .setTitle("Camera Permission Required")
             .setMessage("Camera access is needed to capture progress photos and videos. Please enable it in Settings.")
             .setPositiveButton("Go to Settings") { _, _ ->
-                // Request the permission again
-                EasyPermissions.requestPermissions(
-                    this,
-                    "Camera access is required to capture photos and videos for your fitness tracking.",
-                    CAMERA_PERMISSION_REQUEST_CODE,
-                    Manifest.permission.CAMERA
+                // Continue to the main app and open this app's settings page
+                proceedToMainApp()
+                startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", packageName, null)
+                    )
                 )
             }
             .setNegativeButton("Continue Without Camera") { _, _ ->
@@ -208,7 +211,7 @@ class AuthenticationActivity : AppCompatActivity(), EasyPermissions.PermissionCa
          */
         override fun onPostExecute(result: Any) {
             if (result is Exception) {
-                result.message.toString()
+                Log.e("PTD", "Pushy: registration failed: ${result.message}", result)
             } else {
                 val msg = "Pushy device token 2: $result\n\n(copy from logcat)"
             }
