@@ -137,14 +137,16 @@ class LoginFragment : Fragment() {
         viewModel.getUserProfile { result ->
             result.onSuccess {
                 // currentUser is stored before prefs.userType is read. Only the client type skips
-                // onboarding. Only the success case is handled, so a failed profile load leads to
-                // no further step.
+                // onboarding. A failed profile load hides the overlay and shows the loading error.
                 prefs.currentUser = it
                 if (prefs.userType == UserType.client) {
                     getTrainers()
                 } else {
                     showTrainerOnboarding()
                 }
+            }.onFailure {
+                loadingOverlay.visibility = View.INVISIBLE
+                requireActivity().let { ErrorDialog.displayError(it, ErrorType.Loading, "Close") }
             }
         }
     }
@@ -166,6 +168,12 @@ class LoginFragment : Fragment() {
                         prefs.selectedTrainer = it.firstOrNull()
                         viewModel.loginComplete()
                     }
+                }
+            }.onFailure {
+                loadingOverlay.visibility = View.INVISIBLE
+                // A 403 already shows the no-access screen.
+                if (it.message != "403") {
+                    requireActivity().let { activity -> ErrorDialog.displayError(activity, ErrorType.Loading, "Close") }
                 }
             }
         }
