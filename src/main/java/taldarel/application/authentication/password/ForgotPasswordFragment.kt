@@ -99,9 +99,9 @@ class ForgotPasswordFragment : DialogFragment() {
         val username =
             requireView().findViewById<EditText>(R.id.username).text.toString()
 
-        // The callback uses requireView(), so it must run while the fragment's view still exists;
-        // otherwise it throws IllegalStateException.
+        // The callback uses requireView(), so it does nothing once the fragment's view is gone.
         viewModel.resetPassword(username) { result ->
+            if (view == null) return@resetPassword
             if (result.isSuccess) {
                 val response: Boolean? = result.getOrNull()
 
