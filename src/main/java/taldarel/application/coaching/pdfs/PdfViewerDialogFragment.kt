@@ -8,6 +8,7 @@
 package taldarel.application.coaching.pdfs
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +66,7 @@ class PdfViewerDialogFragment(private val item: Attachment) : DialogFragment() {
 	}
 
 	private fun loadPdf() {
-		val url = "https://docs.google.com/gview?embedded=true&url=" + item.url
+		val url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(item.url)
 		webview.invalidate()
 		webview.webViewClient = object : WebViewClient() {
 			// A new client is installed on every loadPdf call, so this flag starts false for each
@@ -80,7 +81,7 @@ class PdfViewerDialogFragment(private val item: Attachment) : DialogFragment() {
 				// A finish with no start seen by this client makes loadPdf run again, which
 				// installs a fresh client and reloads.
 				if (pageStarted) {
-					requireView().findViewById<LoadingOverlay>(R.id.loadingOverlay).visibility = View.GONE
+					this@PdfViewerDialogFragment.view?.findViewById<LoadingOverlay>(R.id.loadingOverlay)?.visibility = View.GONE
 				} else {
 					loadPdf()
 				}
