@@ -8,6 +8,7 @@
 package taldarel.application.coaching.pdfs
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -93,7 +94,7 @@ class PdfViewerFragment : Fragment() {
 		item?.let {
 			// Looked up by id again; this is the same view as loadingSpinner.
 			requireView().findViewById<LoadingOverlay>(R.id.loadingOverlay).visibility = View.VISIBLE
-			val url = "https://docs.google.com/gview?embedded=true&url=" + it.url
+			val url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(it.url)
 			webview.invalidate()
 			webview.webViewClient = object : WebViewClient() {
 				// Starts false for each new client, so each retry tracks its own start event.
@@ -104,11 +105,11 @@ class PdfViewerFragment : Fragment() {
 				}
 
 				override fun onPageFinished(view: WebView?, url: String?) {
-					// A finish with no start seen by this client reruns loadPdf, which shows the
-					// overlay again and reloads.
+					// A finish with no start seen by this client reruns loadPdf while the fragment's
+					// view still exists, which shows the overlay again and reloads.
 					if (pageStarted) {
 						loadingSpinner.visibility = View.GONE
-					} else {
+					} else if (this@PdfViewerFragment.view != null) {
 						loadPdf()
 					}
 					super.onPageFinished(view, url)
