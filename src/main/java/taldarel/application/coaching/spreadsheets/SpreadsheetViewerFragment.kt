@@ -45,7 +45,8 @@ class SpreadsheetViewerFragment(private val item: Attachment) : Fragment() {
         // view is non-null here because onCreateView has already returned the inflated layout.
         webview = view!!.findViewById(R.id.coaching_spreadsheet_webview)
 
-        webview.settings.supportZoom()
+        webview.settings.setSupportZoom(true)
+        webview.settings.builtInZoomControls = true
 
         // With no url nothing is loaded and the page stays blank.
         item.url?.let { webview.loadUrl(it) }
