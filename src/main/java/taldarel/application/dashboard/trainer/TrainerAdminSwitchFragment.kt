@@ -47,7 +47,7 @@ class TrainerAdminSwitchFragment : Fragment() {
             viewModel.fetchAdminToken { result ->
                 // Bring the button back if the token could not be fetched
                 result.onFailure {
-                    requireView().findViewById<Button>(R.id.open_admin).visibility = View.VISIBLE
+                    view?.findViewById<Button>(R.id.open_admin)?.visibility = View.VISIBLE
                 }
             }
         }
