@@ -60,7 +60,12 @@ class GuidesFileListAdapter(val context: Context) :
         init {
             // Set once per holder, so the row position is read at tap time, and the item comes
             // from the list current then.
-            itemView.setOnClickListener { this@GuidesFileListAdapter.didSelect?.invoke(this@GuidesFileListAdapter.files[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    this@GuidesFileListAdapter.didSelect?.invoke(this@GuidesFileListAdapter.files[position])
+                }
+            }
         }
     }
 
