@@ -85,8 +85,8 @@ class GuidesMenuFragment : Fragment(), SearchView.OnQueryTextListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_guides_menu, container, false)
-        // Lets LiveData expressions in the layout refresh the views while this fragment is alive.
-        binding.lifecycleOwner = this
+        // Lets LiveData expressions in the layout refresh the views while this fragment's view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
