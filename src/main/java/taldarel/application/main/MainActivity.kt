@@ -297,7 +297,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun logout() {
         val intent = InitialActivity.newIntent(this@MainActivity)
-        intent.addFlags(0)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
     }
