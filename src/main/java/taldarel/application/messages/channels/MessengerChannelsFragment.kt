@@ -227,7 +227,7 @@ class MessengerChannelsFragment : Fragment(), SearchView.OnQueryTextListener {
         // retry opens a new error dialog.
         viewModel.fetchChannels { result ->
             if (!result.isSuccess) {
-                val ctx = requireActivity()
+                val ctx = activity ?: return@fetchChannels
                 ErrorDialog.displayError(ctx, ErrorType.Loading) {  fetchChannels() }
             }
         }
