@@ -61,11 +61,14 @@ class MessengerChannelsViewModel (
                     // A successful response with a null body is treated as no channels.
                     setChannels(response.body()?.channels ?: listOf())
                     loading.value = View.GONE
+                    complete(Result.success(true))
                 } else {
+                    loading.value = View.GONE
                     complete(Result.failure(Exception(response.message())))
                 }
             }
             override fun onFailure(call: Call<MessengerChannelContainer>, t: Throwable) {
+                loading.value = View.GONE
                 complete(Result.failure(t))
             }
         })
