@@ -1,5 +1,6 @@
 package taldarel.application.messages.chat
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -88,7 +89,11 @@ class FeedbackMessageWebViewFragment(val message: Message) : DialogFragment() {
                         "application/pdf"
                     )
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e("PTD error", e.toString())
+                    }
                     return true
                 }
                 return false
