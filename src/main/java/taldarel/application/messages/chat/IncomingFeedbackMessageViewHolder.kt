@@ -63,6 +63,7 @@ class IncomingFeedbackMessageViewHolder(itemView: View, payload: Any?) : Message
         if (message?.isDisabled == true) {
             subheading.text = "Item no longer available"
             arrow.visibility = View.INVISIBLE
+            tertiaryHeader.visibility = View.GONE
             layout.alpha = 0.6f
         } else {
             arrow.visibility = View.VISIBLE
@@ -70,7 +71,7 @@ class IncomingFeedbackMessageViewHolder(itemView: View, payload: Any?) : Message
 
             // Only RESULTS feedback names an exercise, and only the first grouped one.
             if (message?.feedback?.feedbackType == FeedbackType.RESULTS) {
-                val exercise = message?.notification?.grouped_exercises?.first()
+                val exercise = message?.notification?.grouped_exercises?.firstOrNull()
                 if (exercise != null) {
                     tertiaryHeader.visibility = View.VISIBLE
                     tertiaryHeader.text = String.format("Feedback for %s", exercise.exercise_name)
