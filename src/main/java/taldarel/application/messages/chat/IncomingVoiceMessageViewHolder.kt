@@ -84,6 +84,10 @@ open class IncomingVoiceMessageViewHolder(itemView: View, payload: Any?) : Messa
 
         // A new player is created on each bind, and the play, stop and end-of-playback handlers
         // all use this one.
+        if (this::voiceMessagePlayer.isInitialized) {
+            voiceMessagePlayer.release()
+        }
+        timer.cancel()
         voiceMessagePlayer = ExoPlayerFactory.newSimpleInstance(itemView.context)
         voiceMessagePlayer.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
