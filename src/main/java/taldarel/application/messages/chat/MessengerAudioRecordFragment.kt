@@ -91,6 +91,7 @@ class MessengerAudioRecordFragment(
         }
 
         requireView().findViewById<Button>(R.id.reset).setOnClickListener {
+            stopPlaying()
             viewState = ViewState.Ready
             resetTimer()
         }
@@ -101,6 +102,7 @@ class MessengerAudioRecordFragment(
 
         requireView().findViewById<Button>(R.id.close).setOnClickListener {
             stopRecording()
+            stopPlaying()
             dismiss()
         }
 
@@ -116,6 +118,15 @@ class MessengerAudioRecordFragment(
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         stopRecording()
+        stopPlaying()
+    }
+
+    /**
+     * Send and the chat's onPause dismiss the sheet without close, so playback is released here.
+     */
+    override fun onDestroyView() {
+        stopPlaying()
+        super.onDestroyView()
     }
 
     // View
@@ -201,7 +212,11 @@ class MessengerAudioRecordFragment(
         // This only acts while a recorder exists, so calling it again after close or cancel does
         // nothing.
         if (mediaRecorder != null) {
-            mediaRecorder?.stop()
+            try {
+                mediaRecorder?.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             mediaRecorder?.release()
             requireView().findViewById<AudioVisualizer>(R.id.visualizer).stop()
             stopTimer()
