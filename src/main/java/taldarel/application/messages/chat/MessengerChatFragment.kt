@@ -93,10 +93,16 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imgFilePath = savedInstanceState?.getParcelable("imgFilePath")
 
         // Registered for the lifetime of the fragment instance, not its view, and removed in
         // onDestroy.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(generateTranscript, IntentFilter(""))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     /**
@@ -305,11 +311,10 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 if (uri != null) {
                     val selectedFile = requireActivity().contentResolver.openInputStream(uri)
 
-                    if (selectedFile != null) {
-                        // Only a reported type of exactly "video/mp4" takes the video path; every
-                        // other type, including other video formats, is sent through the image
-                        // path as a JPEG upload.
-                        if (requireActivity().contentResolver.getType(uri) == "video/mp4") {
+                    if (selectedFile != null) selectedFile.use {
+                        // Any reported "video/" type takes the video path; every other type is
+                        // sent through the image path as a JPEG upload.
+                        if (requireActivity().contentResolver.getType(uri)?.startsWith("video/") == true) {
                             val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(context, uri)
                             // A clip with no readable duration metadata is treated as 0 ms, so it
@@ -335,8 +340,9 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                                 postMediaMessage(fileBody, mimeType, prefs.currentUser, MessengerChatViewModel.MediaType.Video)
                             }
                         } else {
-                            val fileDescriptor = requireContext().contentResolver.openFileDescriptor(uri, "r", null)!!.fileDescriptor
-                            val fileBytes = ImageUtils.fixOrientation(fileDescriptor, selectedFile)
+                            val parcelFileDescriptor = requireContext().contentResolver.openFileDescriptor(uri, "r", null)!!
+                            val fileDescriptor = parcelFileDescriptor.fileDescriptor
+                            val fileBytes = parcelFileDescriptor.use { ImageUtils.fixOrientation(fileDescriptor, selectedFile) }
                             val imageMetaFile = fileBytes?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
                             val rawImageFile = selectedFile.readBytes().toRequestBody("image/jpeg".toMediaType())
                             val mimeType = "image".toRequestBody("text/plain".toMediaType())
@@ -512,7 +518,7 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                             showMediaLibrary()
                         } else {
                             if (SDK_INT >= TIRAMISU) {
-                                if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                                     EasyPermissions.requestPermissions(
                                             this@MessengerChatFragment,
                                             "Storage access is required so that you can save photos and videos and share with your trainer.",
@@ -615,11 +621,12 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
             if (imgFilePath != null) {
                 try {
-                    val fileDescriptor = requireContext().contentResolver.openFileDescriptor(imgFilePath!!, "r", null)!!.fileDescriptor
                     val selectedFile = requireContext().contentResolver.openInputStream(imgFilePath!!)
 
-                    if (selectedFile != null) {
-                        val fileBytes = ImageUtils.fixOrientation(fileDescriptor, selectedFile)
+                    if (selectedFile != null) selectedFile.use {
+                        val parcelFileDescriptor = requireContext().contentResolver.openFileDescriptor(imgFilePath!!, "r", null)!!
+                        val fileDescriptor = parcelFileDescriptor.fileDescriptor
+                        val fileBytes = parcelFileDescriptor.use { ImageUtils.fixOrientation(fileDescriptor, selectedFile) }
                         val imageMetaFile = fileBytes?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
                         val rawImageFile = selectedFile.readBytes().toRequestBody("image/jpeg".toMediaType())
                         fileBody = MultipartBody.Part.createFormData("send_message_file_upload", "chat-image.jpg", imageMetaFile ?: rawImageFile)
@@ -672,7 +679,7 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             val uri = Uri.fromFile(File(path))
             val selectedFile = requireActivity().contentResolver.openInputStream(uri)
 
-            if (selectedFile != null) {
+            if (selectedFile != null) selectedFile.use {
                 val audioMetaFile = selectedFile.readBytes().toRequestBody("audio/mpeg".toMediaType())
                 val mimeType = "audio".toRequestBody("text/plain".toMediaType())
                 val fileBody = MultipartBody.Part.createFormData("send_message_file_upload", "chat-audio.mp3", audioMetaFile)
