@@ -131,6 +131,7 @@ class MessengerChatViewModel(application: Application,
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    transcribeError.invoke(t.message ?: t.toString())
                     Log.i("message", "failed")
                 }
             })
@@ -249,10 +250,12 @@ class MessengerChatViewModel(application: Application,
                         if( response.isSuccessful ) {
                             uploading.value = View.GONE
                         } else {
+                            uploading.value = View.GONE
                             Log.i("postMediaMessage", "!isSuccessful")
                         }
                     }
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        uploading.value = View.GONE
                         Log.i("postMediaMessage", "failed")
                     }
                 })
@@ -330,7 +333,7 @@ class MessengerChatViewModel(application: Application,
      * Each character is drawn on its own from allowedChars. A length of 0 gives an empty string.
      */
     private fun randomString(length: Int) : String {
-        val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz"
+        val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
         return (1..length).map { allowedChars.random(Random) }.joinToString("")
     }
 }
