@@ -160,7 +160,7 @@ class MessengerVideoRecordFragment : VideoRecordFragment() {
         nextVideoAbsolutePath?.let { path ->
             try {
                 val file = FileInputStream(path)
-                val filePart = MultipartBody.Part.createFormData("send_message_file_upload", "chat-video.mp4", file.readBytes().toRequestBody("video/mp4".toMediaType()))
+                val filePart = MultipartBody.Part.createFormData("send_message_file_upload", "chat-video.mp4", file.use { it.readBytes() }.toRequestBody("video/mp4".toMediaType()))
                 val type = "video".toRequestBody("text/plain".toMediaType())
                 upload(filePart, type)
             } catch (f: FileNotFoundException) {
