@@ -68,7 +68,7 @@ class OutgoingFeedbackMessageViewHolder(itemView: View, payload: Any?) :
             feedbackContainer.alpha = 1f
             // The third line is shown only for RESULTS feedback whose first grouped exercise is
             // present. Otherwise it is GONE, so it takes no space.
-            if (message?.feedback?.feedbackType == FeedbackType.RESULTS && message?.notification?.grouped_exercises?.first() != null) {
+            if (message?.feedback?.feedbackType == FeedbackType.RESULTS && message?.notification?.grouped_exercises?.firstOrNull() != null) {
                 tertiaryHeader.visibility = View.VISIBLE
                 tertiaryHeader.text = String.format(
                     "Feedback for %s",
@@ -81,6 +81,7 @@ class OutgoingFeedbackMessageViewHolder(itemView: View, payload: Any?) :
             // A disabled item replaces the subheading, hides the arrow and dims the card to 60%.
             subheading.text = "Item no longer available"
             arrowIcon.visibility = View.INVISIBLE
+            tertiaryHeader.visibility = View.GONE
             feedbackContainer.alpha = .6f
         }
     }
