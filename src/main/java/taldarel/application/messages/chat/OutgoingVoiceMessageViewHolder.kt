@@ -1,6 +1,7 @@
 package taldarel.application.messages.chat
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -57,12 +58,19 @@ open class OutgoingVoiceMessageViewHolder(itemView: View, payload: Any?) : Messa
     var textMessageBubble: FlexboxLayout? = null
     var textMessage: TextView? = null
     var transcribeControls: LinearLayout? = null
+    private val transcribeDefaultText: CharSequence? = (itemView.findViewById(R.id.transcribe) as Button?)?.text
+    private val transcribeDefaultColors: ColorStateList? = (itemView.findViewById(R.id.transcribe) as Button?)?.textColors
+    private val transcribeDefaultEnabled: Boolean = (itemView.findViewById(R.id.transcribe) as Button?)?.isEnabled ?: true
 
     override fun onBind(message: Message?) {
         super.onBind(message)
 
         // Each bind creates its own player. When playback ends, the controls return to the play
         // state and the counter stops at the elapsed time.
+        if (::voiceMessagePlayer.isInitialized) {
+            voiceMessagePlayer.release()
+        }
+        timer.cancel()
         voiceMessagePlayer = ExoPlayerFactory.newSimpleInstance(itemView.context)
         voiceMessagePlayer.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -84,6 +92,9 @@ open class OutgoingVoiceMessageViewHolder(itemView: View, payload: Any?) : Messa
         loading.visibility = View.VISIBLE
 
         transcribe = itemView.findViewById(R.id.transcribe) as Button?
+        transcribe?.text = transcribeDefaultText
+        transcribe?.isEnabled = transcribeDefaultEnabled
+        transcribeDefaultColors?.let { transcribe?.setTextColor(it) }
         transcribeProcessing = itemView.findViewById(R.id.transcript_loading) as ProgressBar?
         transcribeProcessing?.visibility = View.GONE
 
