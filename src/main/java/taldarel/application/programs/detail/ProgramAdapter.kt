@@ -40,7 +40,8 @@ class ProgramAdapter(val context: Context) : RecyclerView.Adapter<ProgramAdapter
             itemView.setOnClickListener {
                 // The position is read when the tap happens, not when the holder was bound, so the
                 // callback gets the workout now shown in that row.
-                didSelect?.invoke(items[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) didSelect?.invoke(items[position])
             }
         }
     }
