@@ -100,9 +100,10 @@ class ProgramFragment : Fragment() {
     fun fetchProgram() {
         viewModel.fetchProgram {
             activity?.invalidateOptionsMenu()
-            if (it.isFailure) {
+            val currentContext = context
+            if (it.isFailure && currentContext != null) {
                 ErrorDialog.displayError(
-                    requireContext(),
+                    currentContext,
                     ErrorType.Loading
                 ) {
                     // Retry runs the whole load again, including another dialog if that load also
