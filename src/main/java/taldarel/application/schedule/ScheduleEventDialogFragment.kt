@@ -132,7 +132,7 @@ class ScheduleEventDialogFragment(private val event: ScheduleEvent,
                 }
             }
             // Button i shows trackingItems[i]. Buttons past the list length stay hidden.
-            trackingItems.forEachIndexed { i, item ->
+            trackingItems.take(actionBtns.size).forEachIndexed { i, item ->
                 val actBtn = actionBtns[i]
                 actBtn.visibility = View.VISIBLE
                 actBtn.text = event.actionButtonLabel(item)
