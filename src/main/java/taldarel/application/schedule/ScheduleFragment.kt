@@ -60,7 +60,7 @@ class ScheduleFragment : Fragment() {
         // picked earlier.
         viewModel.setCurrentDate(Date())
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         tabs = binding.root.findViewById(R.id.scheduleTabs)
 
         return binding.root
