@@ -76,7 +76,7 @@ class ScheduleDayFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_schedule_day, container, false)
         // Setting the lifecycle owner lets LiveData changes in the view model update the bound
         // layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
