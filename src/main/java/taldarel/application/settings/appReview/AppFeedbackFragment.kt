@@ -1,5 +1,6 @@
 package taldarel.application.settings.appReview
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,9 +58,15 @@ class AppFeedbackFragment : DialogFragment() {
         binding.feedbackSubmit.setOnClickListener { send() }
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.didExitFeedback()
+    }
+
     private fun send() {
         val feedback = binding.feedbackText.text.toString()
         viewModel.sendFeedback(feedback) { result ->
+            if (!isAdded) return@sendFeedback
             when {
                 result.isSuccess -> dismiss()
                 feedback.isBlank() -> ErrorDialog.displayError(requireActivity(), ErrorType.FormError)
