@@ -212,14 +212,16 @@ class AppRatingFragment : DialogFragment() {
                     // we can now launch the in-app review flow by calling launchReviewFlow().
                     val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                     // A Task complete listener fires on both success and failure, so a failed flow
-                    // reaches didExitRating from this listener and from the failure listener.
+                    // reaches didExitRating only from the failure listener.
                     flow.addOnCompleteListener {
                         // The flow has finished; no matter the result, we continue our app flow.
                         Log.i("app rating", "In-app review returned.")
                         // This reads the outer request, which is always successful inside this
                         // branch.
                         Log.i("app rating", request.isSuccessful.toString())
-                        viewModel.didExitRating()
+                        if (it.isSuccessful) {
+                            viewModel.didExitRating()
+                        }
                     }.addOnFailureListener {
                         Log.i("app rating", "In-app review failed.")
                         Log.i("app rating", it.toString())
