@@ -41,6 +41,9 @@ class AdherenceChartViewModel : ViewModel() {
     private val _entryDates = MutableLiveData<List<Date>>()
     val entryDates: LiveData<List<Date>> = _entryDates
 
+    /** Counts the chart requests sent; only the answer to the latest one is shown. */
+    private var chartRequest = 0
+
     /**
      * Selects the day and loads its chart; complete receives only failures.
      */
@@ -71,6 +74,8 @@ class AdherenceChartViewModel : ViewModel() {
         private val overlay: MutableLiveData<Int>,
         private val complete: (Result<Boolean>) -> Unit
     ) : Callback<AdherenceChart> {
+        private val request = ++chartRequest
+
         override fun onResponse(call: Call<AdherenceChart>, response: Response<AdherenceChart>) {
             overlay.value = View.GONE
             val chart = response.body()
@@ -78,6 +83,7 @@ class AdherenceChartViewModel : ViewModel() {
                 complete(Result.failure(Exception(response.message())))
                 return
             }
+            if (request != chartRequest) return
             _chart.value = chart
             _entryDates.value = chart.entry_dates.mapNotNull { it.strServerDate() }
         }
