@@ -101,6 +101,10 @@ class BarcodeNutritionFormFragment : DialogFragment(), EasyPermissions.Permissio
      * acts on this code.
      */
     private val SELECT_FILE = 100
+    /**
+     * Permissions already requested from this screen, so the first request shows the system prompt.
+     */
+    private val requestedPermissions = mutableSetOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -231,10 +235,11 @@ class BarcodeNutritionFormFragment : DialogFragment(), EasyPermissions.Permissio
                 // TAKE PICTURE
                 if(!EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)) {
 
-                    // When the system says to show a rationale, EasyPermissions asks with the
-                    // explanation text. Otherwise a dialog offers to open the app's settings page
-                    // instead of requesting the permission.
-                    if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+                    // On the first request from this screen, or when the system says to show a
+                    // rationale, EasyPermissions asks with the explanation text. Otherwise a dialog
+                    // offers to open the app's settings page instead of requesting the permission.
+                    if(requestedPermissions.add(android.Manifest.permission.CAMERA) ||
+                        ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             android.Manifest.permission.CAMERA))
                     {
                         EasyPermissions.requestPermissions(
@@ -275,7 +280,8 @@ class BarcodeNutritionFormFragment : DialogFragment(), EasyPermissions.Permissio
 
                     // Same rationale-or-settings split as the camera branch, but for
                     // READ_MEDIA_IMAGES, with result code 201.
-                    if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+                    if(requestedPermissions.add(android.Manifest.permission.READ_MEDIA_IMAGES) ||
+                        ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             android.Manifest.permission.READ_MEDIA_IMAGES))
                     {
                         EasyPermissions.requestPermissions(
@@ -305,7 +311,8 @@ class BarcodeNutritionFormFragment : DialogFragment(), EasyPermissions.Permissio
                         showMediaLibrary()
                     } else {
 
-                        if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+                        if(requestedPermissions.add(android.Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE))
                         {
                             EasyPermissions.requestPermissions(
