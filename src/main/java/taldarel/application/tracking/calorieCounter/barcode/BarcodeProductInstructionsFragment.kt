@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
@@ -104,6 +103,14 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.applyToDialogFragment(this, binding.root)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The shared view model outlives this view, so its alert callbacks are cleared here.
+        viewModel.foodNotFound = {}
+        viewModel.unsuccessfulImageRead = {}
+        viewModel.showProcessingTimeoutAlert = {}
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -198,7 +205,34 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        //no-ops
+        // Only a permanent denial sends the user to app Settings.
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) return
+        when (requestCode) {
+            201 -> showSettingsAlert(
+                "Storage Permissions",
+                "Storage access is required so that you can save photos and videos and share with your trainer."
+            )
+            203 -> showSettingsAlert(
+                "Camera Permissions",
+                "Camera access is required so that you can capture photos & videos to share with your trainer."
+            )
+        }
+    }
+
+    private fun showSettingsAlert(title: String, message: String) {
+        val builder =
+            AlertDialog.Builder(context)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setPositiveButton("Open Settings") { dialog: DialogInterface, which: Int ->
+            val intent = Intent()
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            intent.data =
+                Uri.fromParts("package", requireContext().packageName, null)
+            this.startActivity(intent)
+        }
+        val dialog = builder.create()
+        dialog.show()
     }
 
     private fun chooseMediaDialog() {
@@ -207,40 +241,22 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
         builder.setTitle("Add photo")
         builder.setItems(arrayOf("Take Photo", "Choose from Library")) { di: DialogInterface, i: Int ->
             when (i) {
-                // Camera choice has three outcomes: open the camera, ask through EasyPermissions
-                // with code 203 (routed back by onPermissionsGranted), or send the user to app
-                // Settings when the system reports no rationale is due.
+                // Camera choice either opens the camera or asks through EasyPermissions with code
+                // 203 (routed back by onPermissionsGranted). A permanent denial sends the user to
+                // app Settings from onPermissionsDenied.
                 0 -> if (EasyPermissions.hasPermissions(
                         requireContext(),
                         Manifest.permission.CAMERA
                     )
                 ) {
                     showPhotoCamera()
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(
-                        requireActivity(),
-                        Manifest.permission.CAMERA
-                    )
-                ) {
+                } else {
                     EasyPermissions.requestPermissions(
                         this,
                         "Camera access is required so that you can capture photos & videos to share with your trainer.",
                         203,
                         Manifest.permission.CAMERA
                     )
-                } else {
-                    val builder =
-                        AlertDialog.Builder(context)
-                    builder.setTitle("Camera Permissions")
-                    builder.setMessage("Camera access is required so that you can capture photos & videos to share with your trainer.")
-                    builder.setPositiveButton("Open Settings") { dialog: DialogInterface, which: Int ->
-                        val intent = Intent()
-                        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                        intent.data =
-                            Uri.fromParts("package", requireContext().packageName, null)
-                        this.startActivity(intent)
-                    }
-                    val dialog = builder.create()
-                    dialog.show()
                 }
                 // Either storage permission is enough to open the picker: READ_MEDIA_IMAGES
                 // applies on API 33 and later, READ_EXTERNAL_STORAGE below it.
@@ -254,63 +270,25 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
                 ) {
                     showMediaLibrary()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(
-                            requireActivity(),
-                            Manifest.permission.READ_MEDIA_IMAGES
-                        )
-                    ) {
-                        EasyPermissions.requestPermissions(
-                            this,
-                            "Storage access is required so that you can save photos and videos and share with your trainer.",
-                            201,
-                            Manifest.permission.READ_MEDIA_IMAGES
-                        )
-                    } else {
-                        val builder =
-                            AlertDialog.Builder(context)
-                        builder.setTitle("Storage Permissions")
-                        builder.setMessage("Storage access is required so that you can save photos and videos and share with your trainer.")
-                        builder.setPositiveButton("Open Settings") { dialog: DialogInterface, which: Int ->
-                            val intent = Intent()
-                            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                            intent.data =
-                                Uri.fromParts("package", requireContext().packageName, null)
-                            this.startActivity(intent)
-                        }
-                        val dialog = builder.create()
-                        dialog.show()
-                    }
+                    EasyPermissions.requestPermissions(
+                        this,
+                        "Storage access is required so that you can save photos and videos and share with your trainer.",
+                        201,
+                        Manifest.permission.READ_MEDIA_IMAGES
+                    )
                 } else if (EasyPermissions.hasPermissions(
                         requireContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {
                     showMediaLibrary()
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(
-                        requireActivity(),
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                    )
-                ) {
+                } else {
                     EasyPermissions.requestPermissions(
                         this,
                         "Storage access is required so that you can save photos and videos and share with your trainer.",
                         201,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                } else {
-                    val builder =
-                        AlertDialog.Builder(context)
-                    builder.setTitle("Storage Permissions")
-                    builder.setMessage("Storage access is required so that you can save photos and videos and share with your trainer.")
-                    builder.setPositiveButton("Open Settings") { dialog: DialogInterface, which: Int ->
-                        val intent = Intent()
-                        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                        intent.data =
-                            Uri.fromParts("package", requireContext().packageName, null)
-                        this.startActivity(intent)
-                    }
-                    val dialog = builder.create()
-                    dialog.show()
                 }
             }
         }
@@ -351,7 +329,7 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
     }
 
     private fun showMediaLibrary() {
-        val mimeTypes = arrayOf("image/*", "video/*")
+        val mimeTypes = arrayOf("image/*")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
@@ -422,10 +400,12 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
             .setTitle("Processing Timeout")
             .setMessage("The image processing took too long. Please try again or enter the details manually.")
             .setPositiveButton("Retry") { dialog, _ ->
-                binding.processing.startShimmer()
-                // Retry reprocesses the last camera file. It calls processImage only when
-                // imgFilePath is set, which happens only in showPhotoCamera.
-                imgFilePath?.let { viewModel.processImage(it, true) }
+                // Retry reprocesses the current front image, from the camera or the library. It
+                // calls processImage only when frontImage is set.
+                viewModel.frontImage?.let {
+                    binding.processing.startShimmer()
+                    viewModel.processImage(it, true)
+                }
                 dialog.dismiss()
             }
             .setNegativeButton("OK") { dialog, _ ->
