@@ -1,5 +1,6 @@
 package taldarel.jobs
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import taldarel.application.tracking.calorieCounter.barcode.BarcodeNotFoundFragment
 import taldarel.application.tracking.calorieCounter.barcode.BarcodeNutritionFormFragment
 import taldarel.application.tracking.calorieCounter.barcode.BarcodeNutritionInstructionsFragment
@@ -72,9 +74,19 @@ class FoodTrackersJobsTest : JobScreens() {
         return find<CalorieCounterEntryTabsFragment>().requireView()
     }
 
-    /** Opens the scanner from the add-food tabs; with no camera it asks for one first. */
+    /**
+     * Opens the scanner from the add-food tabs; with no camera it asks for one first and, refused
+     * for good (the system's answer, as Activity.dispatchRequestPermissionsResult gives it), offers
+     * the app's settings.
+     */
     private fun openScanner(tabs: View) {
+        val before = shadowOf(activity).lastRequestedPermission
         tap(tabs.findViewById(R.id.barcode))
+        until { shadowOf(activity).lastRequestedPermission !== before }
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Camera Permissions", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         ShadowAlertDialog.getLatestAlertDialog().dismiss()

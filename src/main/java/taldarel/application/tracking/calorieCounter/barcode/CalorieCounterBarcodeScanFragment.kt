@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -51,6 +52,8 @@ class CalorieCounterBarcodeScanFragment: DialogFragment(), EasyPermissions.Permi
 
     private lateinit var cameraExecutor: ExecutorService
     private var isScanningEnabled: Boolean = false
+    private var barcodeScanner: BarcodeScanner? = null
+    private var hasRequestedCameraPermission: Boolean = false
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -106,8 +109,9 @@ class CalorieCounterBarcodeScanFragment: DialogFragment(), EasyPermissions.Permi
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>)
     {
-        // Without camera access the scanner cannot work, so it closes.
-        dismiss()
+        // Without camera access the scanner cannot work, so it closes, unless the settings page
+        // must be offered.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) startCamera() else dismiss()
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -130,7 +134,7 @@ class CalorieCounterBarcodeScanFragment: DialogFragment(), EasyPermissions.Permi
                     )
                     .build()
 
-                val scanner = BarcodeScanning.getClient(options)
+                val scanner = barcodeScanner ?: BarcodeScanning.getClient(options).also { barcodeScanner = it }
 
                 val imageAnalyzer = ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -150,8 +154,9 @@ class CalorieCounterBarcodeScanFragment: DialogFragment(), EasyPermissions.Permi
 
                     scanner.process(inputImage)
                         .addOnSuccessListener { barcodes ->
-                            val imageWidth = mediaImage.width
-                            val imageHeight = mediaImage.height
+                            val rotated = imageProxy.imageInfo.rotationDegrees % 180 != 0
+                            val imageWidth = if (rotated) mediaImage.height else mediaImage.width
+                            val imageHeight = if (rotated) mediaImage.width else mediaImage.height
 
                             for (barcode in barcodes) {
                                 Log.d("Barcode", "Value: ${barcode.rawValue}")
@@ -201,10 +206,12 @@ class CalorieCounterBarcodeScanFragment: DialogFragment(), EasyPermissions.Permi
         }
         else
         {
-            // When the system says a rationale should be shown, a runtime request is made with
-            // code 203. Otherwise the user is offered this app's system settings page.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),Manifest.permission.CAMERA))
+            // On the first attempt, or when the system says a rationale should be shown, a runtime
+            // request is made with code 203. Otherwise the user is offered this app's system
+            // settings page.
+            if (!hasRequestedCameraPermission || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),Manifest.permission.CAMERA))
             {
+                hasRequestedCameraPermission = true
                 EasyPermissions.requestPermissions(
                     this,
                     "Camera access is required to use the Calorie Counter barcode scanner.",
@@ -328,6 +335,7 @@ class CalorieCounterBarcodeScanFragment: DialogFragment(), EasyPermissions.Permi
         super.onDestroy()
         // This ends the single analysis thread created in onCreate.
         cameraExecutor.shutdown()
+        barcodeScanner?.close()
     }
 
     companion object
