@@ -70,6 +70,10 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
      */
     private var imgFilePath: Uri? = null
     /**
+     * Permissions already requested from this dialog, so the first request shows the system prompt.
+     */
+    private val requestedPermissions = mutableSetOf<String>()
+    /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment reaches the STARTED state.
      */
@@ -93,6 +97,12 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
         // The instance comes from the coordinator rather than being created here, so this dialog
         // works on the view model instance the coordinator supplies.
         viewModel = CalorieCounterCoordinator.customFoodViewModel
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(
@@ -265,8 +275,9 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
     private fun onMediaChoice(which: Int) {
 
         // Each branch follows the same pattern. If the permission is held, the picker opens. If
-        // the system says a rationale should be shown, EasyPermissions requests the permission
-        // with that message. Otherwise a dialog offers to open the app's settings page.
+        // the system says a rationale should be shown (or, for the camera and Android 13 media,
+        // this dialog has not asked for it yet), EasyPermissions requests the permission with that
+        // message. Otherwise a dialog offers to open the app's settings page.
         when (which) {
 
             // Take Photo
@@ -280,7 +291,7 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(),
                         android.Manifest.permission.CAMERA
-                    )
+                    ) || isFirstRequest(android.Manifest.permission.CAMERA)
                 ) {
                     EasyPermissions.requestPermissions(
                         this,
@@ -324,7 +335,7 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             requireActivity(),
                             android.Manifest.permission.READ_MEDIA_IMAGES
-                        )
+                        ) || isFirstRequest(android.Manifest.permission.READ_MEDIA_IMAGES)
                     ) {
                         EasyPermissions.requestPermissions(
                             this,
@@ -406,6 +417,8 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
             ), imageFile
         )
     }
+
+    private fun isFirstRequest(permission: String): Boolean = requestedPermissions.add(permission)
 
     /**
      * Uses the view's window token, so it must be called on a view that is currently attached.
