@@ -52,11 +52,11 @@ class CustomFoodItemsAdapter(val context: Context) : RecyclerView.Adapter<Custom
                             // The position is read when the menu item is clicked, not when the row
                             // was bound, so the callback gets the item the row shows after later
                             // updates.
-                            adapter.didSelectEdit?.invoke(adapter.items[holder.adapterPosition])
+                            adapter.items.getOrNull(holder.adapterPosition)?.let { adapter.didSelectEdit?.invoke(it) }
                             true
                         }
                         R.id.menu_delete -> {
-                            adapter.didSelectDelete?.invoke(adapter.items[holder.adapterPosition])
+                            adapter.items.getOrNull(holder.adapterPosition)?.let { adapter.didSelectDelete?.invoke(it) }
                             true
                         }
                         else -> false
