@@ -67,8 +67,10 @@ class CustomFoodItemsFragment : DialogFragment() {
         }
 
         viewModel.displayLoadingError = {
-            ErrorDialog.displayError(requireActivity(), ErrorType.Loading) {
-                viewModel.fetchCustomItems()
+            activity?.let { host ->
+                ErrorDialog.displayError(host, ErrorType.Loading) {
+                    viewModel.fetchCustomItems()
+                }
             }
         }
         viewModel.fetchCustomItems()
