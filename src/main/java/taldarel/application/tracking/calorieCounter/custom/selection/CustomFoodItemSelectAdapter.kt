@@ -37,7 +37,7 @@ class CustomFoodItemSelectAdapter(val context: Context) : RecyclerView.Adapter<C
             itemView.setOnClickListener {
                 // Uses the holder's current adapter position, so the item passed is the one the
                 // row shows now, not the one it was first bound to.
-                didSelect?.invoke(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) }
             }
         }
     }
