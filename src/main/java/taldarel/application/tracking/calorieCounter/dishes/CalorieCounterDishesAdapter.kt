@@ -63,7 +63,7 @@ class CalorieCounterDishesAdapter(val context: Context) : RecyclerView.Adapter<C
 
         init {
             item.setOnClickListener {
-                didSelect?.invoke(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) }
             }
         }
     }
