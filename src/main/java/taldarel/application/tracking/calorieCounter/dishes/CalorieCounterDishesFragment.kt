@@ -56,7 +56,7 @@ class CalorieCounterDishesFragment : Fragment() {
         binding = view
         binding.viewModel = dishesViewModel
         // Lets bound observable values of the view model follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -106,6 +106,12 @@ class CalorieCounterDishesFragment : Fragment() {
         // Runs each time the activity is created for this fragment, so dishes are fetched again
         // whenever the view is rebuilt.
         dishesViewModel.fetchDishes()
+    }
+
+    override fun onDestroyView() {
+        // The view model outlives this view; the handler is set again in onActivityCreated.
+        dishesViewModel.displayLoadingError = {}
+        super.onDestroyView()
     }
 
     override fun onPause() {
