@@ -160,6 +160,7 @@ class CalorieCounterDishesViewModel(application: Application,
         _selectedDish.value = item
         // A new dish starts with no photo; an edited one gets its own from the form.
         setPhoto(null)
+        removeDishImage = false
 
         // A null dish or null dish_items yields an empty list, so clearing the selection also
         // clears the item list.
@@ -253,7 +254,9 @@ class CalorieCounterDishesViewModel(application: Application,
                     val defaultRequestFile = inputStream.readBytes().toRequestBody("image/jpg".toMediaType())
 
                     multiPart = MultipartBody.Part.createFormData("dish_image", filename, requestFile ?: defaultRequestFile)
+                    inputStream.close()
                 }
+                parcelFileDescriptor.close()
             } catch (e: FileNotFoundException) {
                 println(e.localizedMessage)
             }
@@ -286,6 +289,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -313,6 +317,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -337,6 +342,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -363,6 +369,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -387,6 +394,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -413,6 +421,7 @@ class CalorieCounterDishesViewModel(application: Application,
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                saving.value = View.GONE
                 complete(Result.failure(t))
             }
         })
@@ -459,6 +468,7 @@ class CalorieCounterDishesViewModel(application: Application,
             }
 
             override fun onFailure(call: Call<FoodItemSearchResults>, t: Throwable) {
+                if (call.isCanceled) return
                 setSearchResults(listOf())
             }
 
