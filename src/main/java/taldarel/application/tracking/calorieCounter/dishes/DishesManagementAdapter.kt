@@ -61,6 +61,7 @@ class DishesManagementAdapter(val context:Context) : RecyclerView.Adapter<Dishes
             } else {
                 // The placeholder must be set explicitly, or a recycled holder would keep showing
                 // an earlier dish's photo.
+                Glide.with(holder.image).clear(holder.image)
                 holder.image.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.icon_food_placeholder))
             }
         }
@@ -79,10 +80,10 @@ class DishesManagementAdapter(val context:Context) : RecyclerView.Adapter<Dishes
                 popup.setOnMenuItemClickListener {
                     when (it?.itemId) {
                         R.id.menu_edit -> {
-                            didSelectEdit?.invoke(items[adapterPosition])
+                            items.getOrNull(adapterPosition)?.let { dish -> didSelectEdit?.invoke(dish) }
                         }
                         R.id.menu_delete -> {
-                            didSelectDelete?.invoke(items[adapterPosition])
+                            items.getOrNull(adapterPosition)?.let { dish -> didSelectDelete?.invoke(dish) }
                         }
                         else -> {
                             // Returning false for unknown ids leaves the menu click unhandled.
