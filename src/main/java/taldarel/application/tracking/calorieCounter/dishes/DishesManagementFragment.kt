@@ -144,15 +144,20 @@ class DishesManagementFragment : DialogFragment() {
         requireView().findViewById<SavingOverlay>(R.id.savingOverlay).visibility = View.VISIBLE
 
         viewModel.deleteDish(dish.id) { result ->
-            requireView().findViewById<SavingOverlay>(R.id.savingOverlay).visibility = View.GONE
+            view?.findViewById<SavingOverlay>(R.id.savingOverlay)?.visibility = View.GONE
                 // On failure, the retry calls deleteDish again with the same dish, which shows the
                 // overlay again; on success nothing more is done here.
-                if (!result.isSuccess) {
+                if (!result.isSuccess && view != null) {
                     ErrorDialog.displayError(requireActivity(), ErrorType.Delete) {
                         deleteDish(dish)
                     }
                 }
         }
+    }
+
+    override fun onDestroyView() {
+        viewModel.displayLoadingError = {}
+        super.onDestroyView()
     }
 
     override fun onStart() {
