@@ -77,6 +77,7 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
     private lateinit var dishImage: ImageView
     private lateinit var photoAddRemoveButton: Button
     private lateinit var save: Button
+    private var cameraPermissionRequested = false
 
     private lateinit var viewModel: CalorieCounterDishesViewModel
     /**
@@ -299,7 +300,7 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
 
     /**
      * Enables save only when the serving text parses to a number above zero and the view model's
-     * item list is non-empty, and both input layouts have child views. For example "0" or "abc"
+     * item list is non-empty, the name field holds text and the serving layout has child views. For example "0" or "abc"
      * gives 0.0 and disables it, while "1.5" with one item enables it.
      */
     private fun validateForm() {
@@ -307,7 +308,7 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
             requireView().findViewById<TextInputLayout>(R.id.dish_serving).editText?.text?.toString()?.toDoubleOrNull() ?: 0.0
 
         save.isEnabled = requireView().findViewById<TextInputLayout>(R.id.dish_name)
-            ?.childCount != 0 &&
+            ?.editText?.text.isNullOrEmpty() == false &&
             requireView().findViewById<TextInputLayout>(R.id.dish_serving)
                 ?.childCount != 0 &&
             servings > 0 &&
@@ -375,8 +376,8 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
     }
 
     /**
-     * If the camera permission is already held, the camera opens at once. If a rationale should be
-     * shown, EasyPermissions asks with code 203. In every other case a dialog offers the app's
+     * If the camera permission is already held, the camera opens at once. On the first attempt, or
+     * if a rationale should be shown, EasyPermissions asks with code 203. In every other case a dialog offers the app's
      * settings page instead of a system prompt.
      */
     private fun takePhoto() {
@@ -385,7 +386,8 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
             showPhotoCamera()
         } else {
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+            if (!cameraPermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                cameraPermissionRequested = true
                 EasyPermissions.requestPermissions(
                     this,
                     "Camera access is required so that you can capture photos & videos to share with your trainer.",
