@@ -190,7 +190,7 @@ class CalorieCounterViewModel(
             )
         } else null
         totalCals.value = "%s Cal".format(getTotalCalories())
-        averageCals.value = "%s".format(getTotalCalories() / getDaysWithEntries())
+        averageCals.value = "%s".format((diary?.calories?.sumOf { it.all_calories?.toInt() ?: 0 } ?: 0) / getDaysWithEntries())
 
         // With no diary meals but MyFitnessPal meals present, only the empty state is hidden. The
         // summary button and feedback visibility keep their earlier values.
@@ -246,11 +246,15 @@ class CalorieCounterViewModel(
                             }
                             loading.value = View.GONE
                         } else {
+                            diaryDateRange = null
+                            loading.value = View.GONE
                             displayLoadingError()
                         }
                     }
 
                     override fun onFailure(call: Call<CalorieCounterPayload>, t: Throwable) {
+                        diaryDateRange = null
+                        loading.value = View.GONE
                         displayLoadingError()
                     }
                 })
