@@ -29,7 +29,7 @@ class CalorieCounterAddCommentViewModel(
     fun saveFeedbackEntry(comment: String, complete: (Result<Boolean>) -> Unit) {
 
         val prefs = UserPreferences()
-        // If no identifiers are stored, nothing is sent and complete is never called.
+        // If no identifiers are stored, nothing is sent and complete receives a failure.
         prefs.getIdentifiers()?.let { identifiers ->
 
             if (entry == null) {
@@ -79,6 +79,6 @@ class CalorieCounterAddCommentViewModel(
                     }
                 })
             }
-        }
+        } ?: complete(Result.failure(Exception("No identifiers stored")))
     }
 }
