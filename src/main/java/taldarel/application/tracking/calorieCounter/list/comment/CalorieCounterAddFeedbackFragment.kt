@@ -34,7 +34,8 @@ class CalorieCounterAddFeedbackFragment : CalorieCounterAddCommentFragment() {
                 dismiss()
             }.onFailure {
                 // On failure the overlay stays up until the error dialog's callback hides it.
-                ErrorDialog.displayError(requireActivity(), ErrorType.Saving) {
+                val host = activity ?: return@onFailure
+                ErrorDialog.displayError(host, ErrorType.Saving) {
                     savingSpinner.visibility = View.INVISIBLE
                 }
             }
