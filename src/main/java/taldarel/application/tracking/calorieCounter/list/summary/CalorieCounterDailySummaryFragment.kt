@@ -159,7 +159,7 @@ class CalorieCounterDailySummaryFragment : DialogFragment() {
         x.setDrawGridLines(false)
         x.setCenterAxisLabels(false)
         x.granularity = 1f
-        x.isGranularityEnabled = false
+        x.isGranularityEnabled = true
         x.position = XAxis.XAxisPosition.BOTTOM
         x.textColor = requireContext().getColor(R.color.colorSlate)
         x.yOffset = 0f
