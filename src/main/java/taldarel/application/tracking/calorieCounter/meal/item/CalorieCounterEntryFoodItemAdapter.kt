@@ -61,7 +61,8 @@ class CalorieCounterEntryFoodItemAdapter(val context: Context): RecyclerView.Ada
             itemView.setOnClickListener {
                 // The position is read at click time, so a recycled holder reports its current
                 // item.
-                didSelect?.invoke(items[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) didSelect?.invoke(items[position])
             }
         }
 
