@@ -1,5 +1,6 @@
 package taldarel.application.tracking.calorieCounter.meal.item
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -13,7 +14,13 @@ import taldarel.application.tracking.calorieCounter.dishes.CalorieCounterDishesF
 class CalorieCounterEntryTabsAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private val search = CalorieCounterEntryFoodItemFragment.newInstance()
+    private var search = CalorieCounterEntryFoodItemFragment.newInstance()
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (position == 0) search = item as CalorieCounterEntryFoodItemFragment
+        return item
+    }
 
     override fun getCount() = 3
 
