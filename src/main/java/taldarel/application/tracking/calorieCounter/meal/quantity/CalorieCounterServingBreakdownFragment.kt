@@ -97,7 +97,7 @@ class CalorieCounterServingBreakdownFragment : DialogFragment() {
 			binding.servingGrams.text = "n/a"
 		}
 		
-		binding.servingCals.text = "${decimalFormatter.format(selectedFoodItem.calories)} g"
+		binding.servingCals.text = "${decimalFormatter.format(selectedFoodItem.calories)} kcal"
 		
 		selectedFoodItem.fat?.let {
 			binding.totalFat.text = "${decimalFormatter.format(it)} g"
@@ -142,7 +142,7 @@ class CalorieCounterServingBreakdownFragment : DialogFragment() {
 		}
 		
 		selectedFoodItem.potassium?.let {
-			binding.potassium.text = "${decimalFormatter.format(it)} g"
+			binding.potassium.text = "${decimalFormatter.format(it)} mg"
 		} ?: run {
 			binding.potassium.text = "n/a"
 		}
