@@ -243,7 +243,7 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
         // Handle click listener interactions
         binding.itemInfo.setSingleTapOnClickListener {
             if (isDishFoodItem) {
-                dishesViewModel.foodItemBreakdown.invoke(!isUpdatingQuantity)
+                dishesViewModel.foodItemBreakdown.invoke(isUpdatingQuantity)
             } else {
                 entryViewModel.foodItemBreakdown.invoke(isUpdatingQuantity)
             }
@@ -259,7 +259,7 @@ class FoodItemQuantityDialogFragment(private val foodItem: FoodItem,
         // view model; afterwards dismissParent closes the caller as well.
         binding.itemSubmit.setSingleTapOnClickListener {
             binding.quantity.text?.let {
-                val amount = it.toString().toDouble()
+                val amount = it.toString().toDoubleOrNull() ?: viewModel.getSelectedFoodItemServingQty()
                 if (isDishFoodItem) {
                     dishesViewModel.addUpdateFoodItem(amount, viewModel.getMeasureUnit(), viewModel.getSelectedFoodItemServingQty())
                 } else {
