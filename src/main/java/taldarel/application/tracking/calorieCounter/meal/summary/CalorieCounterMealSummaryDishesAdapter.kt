@@ -68,13 +68,15 @@ class CalorieCounterMealSummaryDishesAdapter : RecyclerView.Adapter<CalorieCount
         if (items[position].dish.photo_url?.isNotEmpty() == true) {
             Glide.with(holder.image).load(items[position].dish.photo_url)
                 .into(holder.image)
+        } else {
+            Glide.with(holder.image).clear(holder.image)
         }
 
         holder.title.text = items[position].dish.getDishName().replaceFirstChar { it.titlecase() }
         holder.amount.text = "${decimalFormatter.format(items[position].calories)} Cal"
-        // pluralise receives the amount truncated to a whole number, so 1.5 servings passes 1 and
-        // 0.5 passes 0.
-        holder.serving.text = "${decimalFormatter.format(items[position].amount)} serving".pluralise(items[position].amount.toInt())
+        // pluralise receives the amount truncated to a whole number, except that amounts between
+        // one and two pass 2, so 1.5 servings passes 2 and 0.5 passes 0.
+        holder.serving.text = "${decimalFormatter.format(items[position].amount)} serving".pluralise(if (items[position].amount > 1 && items[position].amount < 2) 2 else items[position].amount.toInt())
 
         holder.delete.setSingleTapOnClickListener {
             didSelectDelete?.invoke(items[position])
