@@ -41,7 +41,7 @@ class CalorieCounterMealSummaryFoodItemAdapter : RecyclerView.Adapter<CalorieCou
      * At most two decimals with trailing zeros dropped, so 100.0 shows "100" and 0.333 shows
      * "0.33".
      */
-    private val decimalFormatter: DecimalFormat by lazy { DecimalFormat("#.##") }
+    private val decimalFormatter: DecimalFormat by lazy { DecimalFormat("0.##") }
 
     ///////////////////////////////////////////////////////
     /////////////// Lifecycle ///////////////
