@@ -117,6 +117,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
      * only reports success.
      */
     private var imgFilePath: Uri? = null
+    private val requestedPermissions = mutableSetOf<String>()
 
     /* INITIALIZATION */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -360,13 +361,12 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
                 0 -> {
                     // Three outcomes: the permission is held, so the camera opens; a rationale is
                     // due, so EasyPermissions shows it and requests; otherwise a dialog offers the
-                    // app settings page. shouldShowRequestPermissionRationale is false both before
-                    // any request and after "don't ask again", so both of those cases reach the
-                    // settings dialog.
+                    // app settings page. A permission not yet requested from this screen is
+                    // requested first; later, with no rationale due, the settings dialog opens.
                     if (EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)) {
                         showPhotoCamera()
                     } else {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        if (requestedPermissions.add(android.Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 android.Manifest.permission.CAMERA
                             )
@@ -411,7 +411,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
                         // From API 33 (TIRAMISU), image access is requested as READ_MEDIA_IMAGES;
                         // below that, READ_EXTERNAL_STORAGE is used.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(
+                            if (requestedPermissions.add(android.Manifest.permission.READ_MEDIA_IMAGES) || ActivityCompat.shouldShowRequestPermissionRationale(
                                     requireActivity(),
                                     android.Manifest.permission.READ_MEDIA_IMAGES
                                 )
@@ -449,7 +449,7 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
                             ) {
                                 showMediaLibrary()
                             } else {
-                                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                                if (requestedPermissions.add(android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(
                                         requireActivity(),
                                         android.Manifest.permission.READ_EXTERNAL_STORAGE
                                     )
