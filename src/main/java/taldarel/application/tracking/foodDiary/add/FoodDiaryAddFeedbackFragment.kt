@@ -133,9 +133,12 @@ class FoodDiaryAddFeedbackFragment : DialogFragment() {
          else {
 
             // Retry calls submitForm again with whatever text is in the field at that moment.
-            ErrorDialog.displayError(requireActivity(), ErrorType.Saving) {
+            activity?.let { host ->
 
-               submitForm()
+               ErrorDialog.displayError(host, ErrorType.Saving) {
+
+                  submitForm()
+               }
             }
          }
       })
