@@ -77,6 +77,11 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
      */
     private var imgFilePath: Uri? = null
     /**
+     * Permissions already requested from this dialog, so the first tap asks the system before
+     * any settings dialog is offered.
+     */
+    private val askedPermissions = mutableSetOf<String>()
+    /**
      * Checked position for the meal type dialog. The dialog stores its chosen position here and
      * passes it to foodTypeForId, and edit mode stores an entry's id here, so positions in labels
      * and ids are used interchangeably.
@@ -436,9 +441,10 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
 
         builder.setItems(arrayOf("Take Photo", "Choose from Library")) { _, which ->
             when (which) {
-                // Camera: if permission is already held the camera opens. If the system says a
-                // rationale should be shown, EasyPermissions asks with code 203. Otherwise a
-                // dialog offers to open the app's settings.
+                // Camera: if permission is already held the camera opens. If it was not yet asked
+                // from this dialog, or the system says a rationale should be shown,
+                // EasyPermissions asks with code 203. Otherwise a dialog offers to open the
+                // app's settings.
                 0 -> {
                     if (EasyPermissions.hasPermissions(
                             requireContext(),
@@ -446,7 +452,7 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
                         )
                     ) {
                         showPhotoCamera()
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    } else if (askedPermissions.add(Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(
                             requireActivity(),
                             Manifest.permission.CAMERA
                         )
@@ -491,7 +497,7 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
                     ) {
                         showMediaLibrary()
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        if (askedPermissions.add(Manifest.permission.READ_MEDIA_IMAGES) || ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 Manifest.permission.READ_MEDIA_IMAGES
                             )
@@ -530,7 +536,7 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
                             )
                         ) {
                             showMediaLibrary()
-                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        } else if (askedPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             )
