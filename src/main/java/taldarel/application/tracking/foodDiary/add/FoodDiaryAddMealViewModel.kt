@@ -92,7 +92,7 @@ class FoodDiaryAddMealViewModel(val entry: FoodDiaryEntry?, var date: Date?, var
                 val imageFD = pfd.fileDescriptor
                 // When no stream can be opened, photoMultipart stays null and the save goes ahead
                 // as a meal without a photo.
-                context.contentResolver.openInputStream(iMgUri)?.let { inputStream ->
+                context.contentResolver.openInputStream(iMgUri)?.use { inputStream ->
                     //Fix image orientation
                     val bytes = ImageUtils.fixOrientation(imageFD, inputStream)?.toByteArray()
                     val requestBody = if (bytes != null) {
@@ -104,6 +104,7 @@ class FoodDiaryAddMealViewModel(val entry: FoodDiaryEntry?, var date: Date?, var
                     val fallbackBody = inputStream.readBytes().toRequestBody("image/jpeg".toMediaType())
                     photoMultipart = MultipartBody.Part.createFormData("food_diary_photo", imageName, requestBody ?: fallbackBody)
                 }
+                pfd.close()
 
             } catch (e: FileNotFoundException) {
                 // Only logged; the save continues without a photo part.
