@@ -46,7 +46,15 @@ class FoodDiaryFoodItemViewModel {
         }
 
     val grams: Double
-        get() = amount * foodItem.servingWeightGrams
+        get() {
+            if (unit == "g") return amount
+            val singleServing = foodItem.singleServingWeightGrams(unit)
+            return if (singleServing <= 0.0) {
+                amount * foodItem.servingWeightGrams / servingQty
+            } else {
+                amount * singleServing
+            }
+        }
 
     fun dishItemPayload(): DishItemPayload {
         // Items without a nix_item_id are sent as "common" with an empty id.
