@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -55,6 +56,7 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
     private lateinit var deleteButton: Button
     private val SELECT_FILE = 100
     private var imgFilePath: Uri? = null
+    private val requestedPermissions = mutableSetOf<String>()
 
     /**
      * Registered as a property initializer so registration happens at construction, before the
@@ -249,9 +251,9 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
                     if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
                         showPhotoCamera()
                     } else {
-                        // When this is false (never asked yet, or permanently denied), no system
-                        // prompt is shown and the user is pointed at app settings instead.
-                        if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                        // The first request in this dialog always goes to the system prompt; later
+                        // ones without a rationale point the user at app settings instead.
+                        if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA) || requestedPermissions.add(Manifest.permission.CAMERA)) {
                             EasyPermissions.requestPermissions(
                                 this,
                                 "Camera access is required so that you can capture photos & videos to share with your trainer.",
@@ -285,7 +287,7 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
                         // API 33 split storage access into per-media permissions, so
                         // READ_EXTERNAL_STORAGE is not requested there.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                            if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES) || requestedPermissions.add(Manifest.permission.READ_MEDIA_IMAGES)) {
                                 EasyPermissions.requestPermissions(
                                     this,
                                     "Storage access is required so that you can save photos and videos and share with your trainer.",
@@ -310,7 +312,7 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
                             if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 showMediaLibrary()
                             } else {
-                                if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                if(ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) || requestedPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                     EasyPermissions.requestPermissions(
                                         this,
                                         "Storage access is required so that you can save photos and videos and share with your trainer.",
@@ -349,11 +351,12 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
     private fun showPhotoCamera() {
         try {
             // imgFilePath must be assigned before launch, because the result callback reads it. If
-            // file creation throws, the error is only printed and the camera is not opened.
+            // file creation throws, the error is printed and shown, and the camera is not opened.
             imgFilePath = createImageFile()
             takePicture.launch(imgFilePath)
         } catch (e: IOException) {
             println(e.localizedMessage)
+            Toast.makeText(requireContext(), "Unable to create a file for the photo.", Toast.LENGTH_LONG).show()
         }
     }
 
