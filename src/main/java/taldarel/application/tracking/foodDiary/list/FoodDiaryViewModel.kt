@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import java.util.Date
 
 import kotlin.ranges.ClosedRange
-import kotlin.random.Random
 
 import okhttp3.ResponseBody
 
@@ -112,9 +111,6 @@ class FoodDiaryViewModel(
     var displayDrinksCommentInput = MutableLiveData<Int>()
 
     fun setDrinks(drinks: FoodDiaryDrink) {
-
-        //TODO: Remove example
-        drinks.comment = if (Random.nextBoolean()) { "This is a test comment. It will appear randomly in this version." } else { null }
 
         _drinks.value = drinks
 
@@ -308,6 +304,7 @@ class FoodDiaryViewModel(
         setDrinks(getDrinksForCurrentDate())
         setFeedback(getFeedbackForCurrentDate())
         setEntryDate(diary?.entryDates ?: listOf())
+        _totals.value = getTotalsForCurrentDate()
 
         // The empty state shows only when the day has no meals, no drinks and no feedback.
         if ((meals.value?.count() ?: 0) > 0 || ((drinks.value?.hasDrinks) ?: false) || feedback.value != null) {
@@ -384,11 +381,15 @@ class FoodDiaryViewModel(
                     loading.value = View.GONE
 
                 } else {
+                    diaryDateRange = null
+                    loading.value = View.GONE
                     displayLoadingError()
                 }
             }
 
             override fun onFailure(call: Call<FoodDiaryPayload>, t: Throwable) {
+                diaryDateRange = null
+                loading.value = View.GONE
                 displayLoadingError()
             }
         })
@@ -436,10 +437,12 @@ class FoodDiaryViewModel(
                     }
                     complete(Result.success(true))
                 } else {
+                    saving.value = View.GONE
                     complete(Result.failure(Exception(response.message())))
                 }
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                saving.value = View.GONE
                 complete(Result.failure(t))
             }
         })
