@@ -55,7 +55,8 @@ class FoodDiaryDrinksFragment : DialogFragment() {
                 viewModel.reloadSelectedDate()
                 dismiss()
             } else {
-                ErrorDialog.displayError(requireActivity(), ErrorType.Saving) { save() }
+                val activity = activity ?: return@saveDrinks
+                ErrorDialog.displayError(activity, ErrorType.Saving) { save() }
             }
         }
     }
