@@ -99,6 +99,8 @@ class FoodDiaryMealsAdapter(val context: Context) : RecyclerView.Adapter<FoodDia
             if (getMfpMealCount() > 0) {
                 holder.title.text = "MyFitnessPal"
                 holder.summary.text = ""
+                holder.thumb.visibility = View.GONE
+                holder.comment.visibility = View.GONE
                 holder.itemView.setOnClickListener {
                     mfp?.let {
                         didSelectMfp?.invoke(it)
@@ -138,6 +140,8 @@ class FoodDiaryMealsAdapter(val context: Context) : RecyclerView.Adapter<FoodDia
     private fun totalCell(holder: ViewHolder) {
         holder.title.text = "Daily Macros Totals"
         holder.summary.text = ""
+        holder.thumb.visibility = View.GONE
+        holder.comment.visibility = View.GONE
         holder.itemView.setOnClickListener {
             total?.let {
                 didSelectMfpTotals?.invoke()
