@@ -49,7 +49,7 @@ class HabitDetailViewModel(habit: Habit) : ViewModel() {
         displayEmpty.setValue(View.GONE)
 
         // Runs before the dates are set, so both bounds are still the construction time.
-        // setStartDate and setEndDate recompute only the counts and progress, not events.
+        // setStartDate and setEndDate then refilter events and recompute the counts and progress.
         updateEvents(habit.scheduled_events)
         // The default range is the last seven days: 7 * 24 * 3600 * 1000 = 604,800,000 ms, which
         // fits in Int.
@@ -70,12 +70,14 @@ class HabitDetailViewModel(habit: Habit) : ViewModel() {
     fun setStartDate(date: Date) {
         this._startDate = date
         this.startDate.value = date.chartDate()
+        this.events.value = getFilteredEvents()
         updateProgress()
     }
 
     fun setEndDate(date: Date) {
         this._endDate = date
         this.endDate.value = date.chartDate()
+        this.events.value = getFilteredEvents()
         updateProgress()
     }
 
@@ -107,7 +109,7 @@ class HabitDetailViewModel(habit: Habit) : ViewModel() {
      */
     fun postCheckin(event: Int, state: String, complete: (Result<Boolean>) -> Unit) {
         val ids = UserPreferences().identifiers
-        saving.value = View.VISIBLE
+        if (ids != null) saving.value = View.VISIBLE
         ids?.let {
             api.habitCheckIn(it.trainer, it.client, event.toString(), state)
                 .enqueue(object: Callback<HabitPostResult> {
@@ -119,11 +121,13 @@ class HabitDetailViewModel(habit: Habit) : ViewModel() {
                             saving.value = View.GONE
                             update(event, state)
                         } else {
+                            saving.value = View.GONE
                             complete(Result.failure(Exception(response.message())))
                         }
                     }
 
                     override fun onFailure(call: Call<HabitPostResult>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
