@@ -43,7 +43,8 @@ class HabitScheduleFragment : Fragment() {
         viewModel.postCheckin(event.id, state.type) {
             // Only failures arrive here; the overlay comes down before the retry is offered.
             viewModel.saving.value = View.GONE
-            ErrorDialog.displayError(requireActivity(), ErrorType.Saving) { checkIn(event, state) }
+            val host = activity ?: return@postCheckin
+            ErrorDialog.displayError(host, ErrorType.Saving) { checkIn(event, state) }
         }
     }
 
