@@ -97,10 +97,12 @@ class ProgressPhotoAddViewModel(var onDismiss: () -> Unit) : ViewModel() {
 
                 if (imageStream != null) {
 
-                    val body = ImageUtils.fixOrientation(file, imageStream)?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
+                    val imageBytes = imageStream.readBytes()
+
+                    val body = ImageUtils.fixOrientation(file, imageBytes.inputStream())?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
 
                     // Raw image bytes, used when the orientation fix gives no result
-                    val rawBody = imageStream.readBytes().toRequestBody("image/jpeg".toMediaType())
+                    val rawBody = imageBytes.toRequestBody("image/jpeg".toMediaType())
 
                     // The orientation-corrected bytes take priority; the raw bytes are sent only
                     // when fixOrientation or the conversion yields null.
@@ -111,6 +113,8 @@ class ProgressPhotoAddViewModel(var onDismiss: () -> Unit) : ViewModel() {
                     )
 
                 }
+                imageStream?.close()
+                descriptor.close()
             } catch (e: FileNotFoundException) {
                 println(e.localizedMessage)
             }
