@@ -121,7 +121,7 @@ class ResultTrackingDetailFragment : DialogFragment() {
         // Only failure is handled here; the retry action repeats this same fetch as often as the
         // user chooses.
         viewModel.fetchResultItem { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Loading) { reloadResults() }
+            if (result.isFailure) activity?.let { ErrorDialog.displayError(it, ErrorType.Loading) { reloadResults() } }
         }
     }
 
