@@ -105,8 +105,8 @@ class ResultTrackingDetailViewModel(
      */
     fun fetchResultItem(complete: (Result<Boolean>) -> Unit) {
         val userDetails = UserPreferences().getIdentifiers()
-        this.loading.value = View.VISIBLE
         if (userDetails == null) return
+        this.loading.value = View.VISIBLE
 
         api.getResultsTrackingItem(
             userDetails.trainer,
@@ -115,6 +115,7 @@ class ResultTrackingDetailViewModel(
         ).enqueue(object : Callback<ResultTracking?> {
             override fun onResponse(call: Call<ResultTracking?>, response: Response<ResultTracking?>) {
                 if (!response.isSuccessful) {
+                    loading.value = View.GONE
                     complete(Result.failure(Exception(response.message())))
                     return
                 }
@@ -127,6 +128,7 @@ class ResultTrackingDetailViewModel(
             }
 
             override fun onFailure(call: Call<ResultTracking?>, t: Throwable) {
+                loading.value = View.GONE
                 complete(Result.failure(t))
             }
         })
