@@ -182,9 +182,9 @@ internal object ResultTrackingChartRenderer {
 
     private val timerDurationRegex = Regex("""^\s*(?:(\d+)h\s*)?(?:(\d+)m\s*)?(?:(\d+)s)?\s*$""")
 
-    private fun valueFormatter(column: ResultRecordColumn): ValueFormatter {
+    private fun valueFormatter(column: ResultRecordColumn): ValueFormatter? {
         // Non-time columns keep the library's default number formatting on the axis.
-        if (column.unitType != ResultUnitInputType.time) return object : ValueFormatter() {}
+        if (column.unitType != ResultUnitInputType.time) return null
         return object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String = timerFormat(value.toInt())
         }
