@@ -51,7 +51,7 @@ class ResultsTrackingListFragment : Fragment() {
 
     private fun fetchItems() {
         viewModel.fetchItems { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Loading) { fetchItems() }
+            if (result.isFailure) activity?.let { ErrorDialog.displayError(it, ErrorType.Loading) { fetchItems() } }
         }
     }
 
