@@ -55,7 +55,7 @@ class WorkoutFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_workout, container, false)
-        adapter = WorkoutAdapter(requireActivity().supportFragmentManager)
+        adapter = WorkoutAdapter(childFragmentManager)
         viewPager = binding.root.findViewById(R.id.workoutViewPager)
         viewPager.adapter = adapter
 
@@ -68,6 +68,10 @@ class WorkoutFragment : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.hide()
         (activity as AppCompatActivity).supportActionBar?.elevation = 0f
 
+        if (::timerViewModel.isInitialized) {
+            timerViewModel.stopTimer()
+            timerViewModel.tts.shutdown()
+        }
         timerViewModel = WorkoutTimerViewModel(requireActivity())
         // Setting the lifecycle owner lets LiveData bound in the layout refresh the timer views.
         binding.lifecycleOwner = this
@@ -134,9 +138,11 @@ class WorkoutFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This relies on onActivityCreated having set timerViewModel before the fragment is
-        // destroyed.
-        timerViewModel.tts.shutdown()
+        // timerViewModel is only set once onActivityCreated has run.
+        if (::timerViewModel.isInitialized) {
+            timerViewModel.stopTimer()
+            timerViewModel.tts.shutdown()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
