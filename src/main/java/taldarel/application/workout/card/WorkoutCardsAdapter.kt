@@ -80,6 +80,7 @@ class WorkoutCardsAdapter(val context: Context) : RecyclerView.Adapter<WorkoutCa
                 holder.letsGo.visibility = View.INVISIBLE
             }
             else {
+                holder.letsGo.visibility = View.VISIBLE
                 holder.letsGo.setOnClickListener {
                     didSelectLetsGo?.invoke()
                 }
