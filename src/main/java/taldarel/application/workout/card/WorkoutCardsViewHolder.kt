@@ -90,8 +90,8 @@ class WorkoutCardsViewHolder(item: View, val context: Context) :
             val screenRatio: Float = video.width / video.height.toFloat()
             val scale = videoRatio / screenRatio
 
-            if (scale >= 1f) video.scaleY = 1f / scale
-            else video.scaleX = scale
+            if (scale >= 1f) { video.scaleX = 1f; video.scaleY = 1f / scale }
+            else { video.scaleY = 1f; video.scaleX = scale }
         }
 
         // Returning true consumes the whole gesture, so ACTION_UP arrives here; play and pause
@@ -142,6 +142,7 @@ class WorkoutCardsViewHolder(item: View, val context: Context) :
                             video.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
                         }
                         video.start()
+                        isVideoPlaying = true
                     }
                     else -> {}
                 }
@@ -155,12 +156,14 @@ class WorkoutCardsViewHolder(item: View, val context: Context) :
 
         preview.layoutManager = LinearLayoutManager(context)
         preview.adapter = adapter
-        preview.addItemDecoration(
-            DividerItemDecoration(
-                context,
-                DividerItemDecoration.VERTICAL
+        if (preview.itemDecorationCount == 0) {
+            preview.addItemDecoration(
+                DividerItemDecoration(
+                    context,
+                    DividerItemDecoration.VERTICAL
+                )
             )
-        )
+        }
         adapter.notifyDataSetChanged()
 
         // Cleared first so a reused card never shows the previous exercise's result when there is
