@@ -200,6 +200,14 @@ class WorkoutInstructionsFragment : DialogFragment() {
 		}
 	}
 
+	override fun onDestroyView() {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			@Suppress("DEPRECATION")
+			(requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
+		}
+		super.onDestroyView()
+	}
+
 	override fun onStart() {
 		super.onStart()
 		val dialog: Dialog? = dialog
