@@ -11,7 +11,7 @@ internal class NumberCursorToEnd(
 ) : () -> Unit {
     override fun invoke() {
         val editText: android.widget.EditText = element.editView!! as android.widget.EditText
-        // The cursor goes to the preset's length, e.g. preset "80" puts it at 2.
-        editText.setSelection(presetValue.length)
+        // The cursor goes to the current text's length, e.g. text "80" puts it at 2.
+        editText.setSelection(editText.text.length)
     }
 }
