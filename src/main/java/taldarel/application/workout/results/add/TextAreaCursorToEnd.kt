@@ -11,8 +11,8 @@ internal class TextAreaCursorToEnd(
 )  : () -> Unit {
     override fun invoke() {
         val editText: android.widget.EditText = element.editView!! as android.widget.EditText
-        // The cursor goes to the preset's length, not the current text's, e.g. preset "Felt easy"
+        // The cursor goes to the current text's length, e.g. text "Felt easy"
         // puts it at 9.
-        editText.setSelection(presetValue.length)
+        editText.setSelection(editText.text.length)
     }
 }
