@@ -11,7 +11,7 @@ internal class TextCursorToEnd(
 ) : () -> Unit {
     override fun invoke() {
         val editText: android.widget.EditText = element.editView!! as android.widget.EditText
-        // The cursor goes to the preset's length, e.g. preset "Band" puts it at 4.
-        editText.setSelection(presetValue.length)
+        // The cursor goes to the end of the current text, e.g. text "Band" puts it at 4.
+        editText.setSelection(editText.text.length)
     }
 }
