@@ -38,12 +38,12 @@ class WorkoutResultAddFragment : DialogFragment() {
     private lateinit var binding: FragmentWorkoutResultAddBinding
 
     /**
-     * Date and Notes tags are ordinals 0 and 1. Column elements are tagged with their column id,
-     * so a column id of 0 or 1 would be read back as the date or the notes.
+     * Date and Notes tags are negative. Column elements are tagged with their column id,
+     * so a column id is never read back as the date or the notes.
      */
-    private enum class Tag {
-        Date,
-        Notes
+    private enum class Tag(val id: Int) {
+        Date(-1),
+        Notes(-2)
     }
 
 
@@ -153,7 +153,7 @@ class WorkoutResultAddFragment : DialogFragment() {
         for (el in formEls) {
             // Any element not tagged Date or Notes is a result column. Its tag, the column id, is
             // sent as a string with the element's text.
-            if (el.tag != Tag.Date.ordinal && el.tag != Tag.Notes.ordinal) {
+            if (el.tag != Tag.Date.id && el.tag != Tag.Notes.id) {
                 columns.add(
                     ResultSetRecord(
                         null,
@@ -162,9 +162,9 @@ class WorkoutResultAddFragment : DialogFragment() {
                         null
                     )
                 )
-            } else if (el.tag == Tag.Notes.ordinal) {
+            } else if (el.tag == Tag.Notes.id) {
                 notes = el.valueAsString
-            } else if (el.tag == Tag.Date.ordinal) {
+            } else if (el.tag == Tag.Date.id) {
                 date = el.valueAsString
             }
         }
@@ -198,7 +198,7 @@ class WorkoutResultAddFragment : DialogFragment() {
 
         // Builds the form: row date, one element per result column, then notes
         formBuilder = form(recycler, listener) {
-            date(Tag.Date.ordinal) {}
+            date(Tag.Date.id) {}
             viewModel.model.exercise.exResults?.columnsSorted?.forEach { column ->
                 val presetValue = if (viewModel.model.setCount > 0 && previousResult != null) {
                     previousResult.value(column)
@@ -256,7 +256,7 @@ class WorkoutResultAddFragment : DialogFragment() {
                     else -> {}
                 }
             }
-            textArea(Tag.Notes.ordinal) {
+            textArea(Tag.Notes.id) {
                 val presetValue = if (viewModel.model.setCount > 0 && previousResult != null) {
                     previousResult.notes ?: ""
                 } else ""
