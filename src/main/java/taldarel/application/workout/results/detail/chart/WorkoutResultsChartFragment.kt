@@ -223,6 +223,8 @@ class WorkoutResultsChartFragment : Fragment() {
                 chart.data = LineData(dataSets)
                 chart.invalidate()
 
+            } else {
+                chart.clear()
             }
         }
 
