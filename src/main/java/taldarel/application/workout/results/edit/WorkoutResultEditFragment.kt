@@ -185,11 +185,11 @@ class WorkoutResultEditFragment : DialogFragment() {
             for (element in formBuilder.elements) {
                 // Elements are told apart only by tag. Date and Notes are matched first, and every
                 // other element except Delete becomes a record keyed by its tag, which is the
-                // column id. So a column with id 0, 1 or 2 is read as Date, Notes or Delete.
+                // column id. Fixed fields use negative tags, so they stay apart from column ids.
                 when {
-                    element.tag == Tag.Date.ordinal -> recordDate = element.valueAsString
-                    element.tag == Tag.Notes.ordinal -> notes = element.valueAsString
-                    element.tag != Tag.Delete.ordinal -> {
+                    element.tag == Tag.Date.tag -> recordDate = element.valueAsString
+                    element.tag == Tag.Notes.tag -> notes = element.valueAsString
+                    element.tag != Tag.Delete.tag -> {
                         val tag = element.tag.toString()
                         val value = element.valueAsString
                         val setRecord = ResultSetRecord(null, tag, value, null)
@@ -230,9 +230,9 @@ class WorkoutResultEditFragment : DialogFragment() {
 
         formBuilder = form(recycler) {
 
-            // Fixed fields use Tag ordinals as tags, while column fields use the column id
+            // Fixed fields use Tag tags, while column fields use the column id
             // converted to Int. submitForm relies on this split.
-            date(Tag.Date.ordinal, ResultDateFieldSetup(this@WorkoutResultEditFragment))
+            date(Tag.Date.tag, ResultDateFieldSetup(this@WorkoutResultEditFragment))
 
             // Iterate through each Column
             for (item in viewModel.entry.getColumnsSorted()) {
@@ -266,9 +266,9 @@ class WorkoutResultEditFragment : DialogFragment() {
                 }
             }
 
-            textArea(Tag.Notes.ordinal, NotesFieldSetup(set))
+            textArea(Tag.Notes.tag, NotesFieldSetup(set))
 
-            button(Tag.Delete.ordinal, DeleteButtonSetup(this@WorkoutResultEditFragment))
+            button(Tag.Delete.tag, DeleteButtonSetup(this@WorkoutResultEditFragment))
         }
     }
 
@@ -284,11 +284,13 @@ class WorkoutResultEditFragment : DialogFragment() {
     }
 
     /**
-     * Ordinals 0, 1 and 2 serve as form element tags, so reordering these entries changes which
-     * element submitForm treats as date, notes or delete.
+     * Negative values derived from the ordinals serve as form element tags, so reordering these
+     * entries changes which element submitForm treats as date, notes or delete.
      */
     private enum class Tag {
-        Date, Notes, Delete
+        Date, Notes, Delete;
+
+        val tag: Int get() = -(ordinal + 2)
     }
 
     override fun onStart() {
