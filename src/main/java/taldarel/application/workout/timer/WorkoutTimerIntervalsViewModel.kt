@@ -95,4 +95,9 @@ class WorkoutTimerIntervalsViewModel(
         remaining = workTime
         onUpdate(false, 1, remaining, rounds)
     }
+
+    override fun onCleared() {
+        handler.removeCallbacks(tick)
+        super.onCleared()
+    }
 }
