@@ -32,4 +32,9 @@ class WorkoutTimerStopwatchViewModel(private val onTick: (Int) -> Unit) : ViewMo
         seconds = 0
         onTick(seconds)
     }
+
+    override fun onCleared() {
+        handler.removeCallbacks(tick)
+        super.onCleared()
+    }
 }
