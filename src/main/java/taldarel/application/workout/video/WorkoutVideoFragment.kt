@@ -198,7 +198,7 @@ class WorkoutVideoFragment : VideoRecordFragment() {
             val uriPath: FileInputStream = FileInputStream(file)
             // The whole file is read into memory. It is sent as MP4 under the form field
             // exercise_form_video with a fixed file name.
-            var fileBody = uriPath.readBytes().toRequestBody("video/mp4".toMediaType())
+            var fileBody = uriPath.use { it.readBytes() }.toRequestBody("video/mp4".toMediaType())
             var fileToUpload = MultipartBody.Part.createFormData("exercise_form_video", "workout-exercise.mp4", fileBody)
             upload(fileToUpload)
         } catch (e: FileNotFoundException) {
