@@ -59,6 +59,7 @@ open class EventCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coord
 
     //region Router
     fun showForm(item: AdminForm) {
+        selectedForm = item
         val ft = activity.supportFragmentManager.beginTransaction()
         // Adding to the back stack lets Back dismiss the form dialog by popping this transaction.
         ft.addToBackStack(null)
