@@ -87,7 +87,7 @@ data class Attachment(
                         }
                     }
                     "ptd" -> {
-                        return VideoType.ptd(videoUrl)
+                        return VideoType.ptd(gsonInfo.url.toString())
                     }
                 }
             } catch (e: Exception) {
