@@ -41,11 +41,11 @@ data class DishFoodItem(
         get() = alt_measures?.find { it.measure == measurement_unit }
         
     /**
-     * Multiplies calories per gram by the grams of one unit, so 4 kcal/g at 120 g per unit gives
-     * 480.
+     * Multiplies calories per gram by the grams of one unit and by the quantity, so 4 kcal/g at
+     * 120 g per unit for 2 units gives 960.
      */
     val totalCalories: Double
-        get() = caloriesPerGram * servingWeightGrams
+        get() = caloriesPerGram * servingWeightGrams * quantity
         
     val caloriesPerGram: Double
         get() {
