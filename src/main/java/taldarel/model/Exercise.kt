@@ -114,7 +114,7 @@ data class Exercise(
                             } else { null }
                         }
                         "ptd" -> {
-                            VideoType.ptd(video_url)
+                            videoInfo.url?.let { VideoType.ptd(it) }
                         }
                         else -> { null }
                     }
