@@ -36,6 +36,8 @@ fun longDayNameDate(date: Date): String = SimpleDateFormat("EEEE, d MMMM yyyy", 
 fun longDateTime(date: Date): String = SimpleDateFormat("EEEE, d MMMM yyyy, h:mm a", Locale.getDefault()).format(date)
 
 /**
- * Day of the month, used as the x position of a day's bar in weekly charts.
+ * Days since 1 January 1970 in the device time zone, used as the x position of a day's bar in weekly charts.
  */
-fun chartDayNum(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_MONTH)
+fun chartDayNum(date: Date): Int = Calendar.getInstance().apply { time = date }.let {
+    ((date.time + it.get(Calendar.ZONE_OFFSET) + it.get(Calendar.DST_OFFSET)) / 86_400_000L).toInt()
+}

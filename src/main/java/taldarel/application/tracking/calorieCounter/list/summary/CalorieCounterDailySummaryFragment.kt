@@ -24,6 +24,8 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.taldarel.ptd.R
 import com.taldarel.ptd.databinding.FragmentCalorieCounterDailySummaryBinding
 
+import java.util.Calendar
+import java.util.TimeZone
 import kotlin.jvm.JvmStatic
 
 import taldarel.application.tracking.calorieCounter.list.CalorieCounterViewModel
@@ -40,9 +42,10 @@ class CalorieCounterDailySummaryFragment : DialogFragment() {
     private lateinit var weekSummaryChart: BarChart
     // Labels each bar with its day number
     private var formatter: IndexAxisValueFormatter = object : IndexAxisValueFormatter() {
-        // Truncates the x value itself instead of looking up a label list. For example, a bar at
-        // 14.0f is labelled "14".
-        override fun getFormattedValue(value: Float): String = value.toInt().toString()
+        // Labels a bar, placed at its chartDayNum, with its day of the month instead of looking up
+        // a label list.
+        override fun getFormattedValue(value: Float): String = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            .apply { timeInMillis = value.toLong() * 86_400_000L }.get(Calendar.DAY_OF_MONTH).toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
