@@ -34,6 +34,7 @@ class AudioVisualizer @JvmOverloads constructor(
         if (a != null) {
             color = a.getColor(0, ContextCompat.getColor(context, R.color.white))
         }
+        a.recycle()
 
         for (i in 1..20) {
             // Bars are looked up by name, so the layout must define ids bar1 to bar20. A missing
@@ -49,6 +50,7 @@ class AudioVisualizer @JvmOverloads constructor(
 
     fun start() {
         visibility = View.VISIBLE
+        animators.forEach { it.cancel() }
         animators = mutableListOf()
         for (v in bars) {
             // Each bar scales between 0 and a random peak below 1. It reverses forever with a
