@@ -237,7 +237,7 @@ abstract class VideoRecordFragment : DialogFragment() {
                 cameraFailed(unavailable = true)
                 return
             }
-            sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
+            sensorOrientation = characteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
             // The largest size up to 720p keeps uploads small.
             videoSize = sizes.filter { it.width <= 1280 && it.height <= 720 }.maxByOrNull { it.width * it.height }
                 ?: sizes.minByOrNull { it.width * it.height }!!
