@@ -59,12 +59,13 @@ class SwipeActionView @JvmOverloads constructor(
                 val min = if (swipeLeftEnabled) -width.toFloat() else 0f
                 val max = if (swipeRightEnabled) width.toFloat() else 0f
                 content.translationX = (ev.x - downX).coerceIn(min, max)
+                if (abs(ev.x - downX) > touchSlop) dragging = true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val offset = content.translationX
                 if (ev.actionMasked == MotionEvent.ACTION_UP && abs(offset) > width / 3f) {
                     onSwipe?.invoke(offset > 0)
-                } else if (ev.actionMasked == MotionEvent.ACTION_UP && abs(offset) < touchSlop) {
+                } else if (ev.actionMasked == MotionEvent.ACTION_UP && !dragging && abs(offset) < touchSlop) {
                     performClick()
                 }
                 content.animate().translationX(0f).start()
