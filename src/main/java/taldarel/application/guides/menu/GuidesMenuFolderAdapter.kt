@@ -41,7 +41,10 @@ class GuidesMenuFolderAdapter(val context: Context) :
 
     inner class ViewHolder(val binding: ListCellGuidesFolderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { didSelect?.invoke(folders[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) didSelect?.invoke(folders[position])
+            }
         }
     }
 
