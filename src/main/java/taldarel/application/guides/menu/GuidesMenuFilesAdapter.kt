@@ -41,7 +41,10 @@ open class GuidesMenuFilesAdapter(val context: Context) :
 
     inner class ViewHolder(val binding: ListCellGuidesFileBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { didSelect?.invoke(files[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) didSelect?.invoke(files[position])
+            }
         }
     }
 
