@@ -90,7 +90,8 @@ class PdfViewerDialogFragment(private val item: Attachment) : DialogFragment() {
 		}
 		// Cleared before every load and retry, so each one fetches the viewer afresh.
 		webview.clearCache(true)
-		webview.settings.supportZoom()
+		webview.settings.setSupportZoom(true)
+		webview.settings.builtInZoomControls = true
 		webview.settings.javaScriptEnabled = true
 		webview.loadUrl(url)
 
