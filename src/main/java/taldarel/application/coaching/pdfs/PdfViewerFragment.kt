@@ -116,7 +116,8 @@ class PdfViewerFragment : Fragment() {
 				}
 			}
 			webview.clearCache(true)
-			webview.settings.supportZoom()
+			webview.settings.setSupportZoom(true)
+			webview.settings.builtInZoomControls = true
 			webview.settings.javaScriptEnabled = true
 			webview.loadUrl(url)
 		}
