@@ -90,7 +90,7 @@ class TrainerDashboardActivity : AppCompatActivity() {
      */
     private fun didSelectClient() {
       val intent = InitialActivity.newIntent(this)
-      intent.addFlags(0)
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
       startActivity(intent)
       finish()
     }
