@@ -61,7 +61,7 @@ class GuidesFileListFragment : Fragment() {
         this.binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_guides_file_list, container, false
         )
-        this.binding.lifecycleOwner = this
+        this.binding.lifecycleOwner = this.viewLifecycleOwner
         return this.binding.root
     }
 
