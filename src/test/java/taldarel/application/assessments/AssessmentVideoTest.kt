@@ -97,6 +97,18 @@ class AssessmentVideoTest : ServerTest() {
     }
 
     @Test
+    fun aCandidateDiscardedWhileUploadingStaysDiscarded() {
+        signInClient("sam@client.test", 1)
+        val vm = viewModel().apply { load(); settled() }
+        vm.prepared(video(mp4))
+        vm.upload()
+        vm.discardCandidate()
+        val end = System.currentTimeMillis() + 2_000
+        waitFor { System.currentTimeMillis() > end || vm.state.value != AssessmentVideoUiState.AwaitingSource(null) }
+        assertEquals(AssessmentVideoUiState.AwaitingSource(null), vm.state.value)
+    }
+
+    @Test
     fun loadFailuresOfferRetryExceptAnEndedSessionWhichOffersSignIn() {
         signInClient("sam@client.test", 1)
         val unknownSheet = viewModel(sheetId = "999")
