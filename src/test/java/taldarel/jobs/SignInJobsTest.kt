@@ -35,6 +35,7 @@ import taldarel.application.dashboard.DashboardFragment
 import taldarel.application.dashboard.trainer.TrainerDashboardActivity
 import taldarel.application.main.MainActivity
 import taldarel.application.settings.trainerSelect.TrainerSelectFragment
+import taldarel.coordinators.AuthenticationCoordinator
 import taldarel.model.User
 import taldarel.model.UserType
 import taldarel.stubserver.AuthArea
@@ -184,6 +185,20 @@ class SignInJobsTest : ServerTest() {
         next.performClick()
         assertTrue(journey.follow() is TrainerDashboardActivity)
         assertEquals(1, UserPreferences().selectedTrainer!!.trainer_id)
+    }
+
+    @Test
+    fun theNoAccessScreenStillLogsOutAfterTheScreenTurns() {
+        AppStart.signIn("jordan@trainer.test", "trainer-pass")
+        val screen = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+        AuthenticationCoordinator.showNoAccessTrainer()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val noAccess = screen.get().supportFragmentManager.findFragmentByTag("NoAccessTrainer") as DialogFragment
+        noAccess.requireView().findViewById<View>(R.id.logout).performClick()
+        assertNull(UserPreferences().currentUser)
+        assertNull(JWTToken(App.appContext).token)
     }
 
     @Test
