@@ -11,6 +11,7 @@
 package taldarel.application.messages.chat
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -56,6 +57,9 @@ open class IncomingVoiceMessageViewHolder(itemView: View, payload: Any?) : Messa
     var transcribeControls: LinearLayout? = null
     var transcribe: Button? = null
     var transcribeProcessing: ProgressBar? = null
+    private val transcribeDefaultText: CharSequence? = itemView.findViewById<Button>(R.id.transcribe)?.text
+    private val transcribeDefaultColors: ColorStateList? = itemView.findViewById<Button>(R.id.transcribe)?.textColors
+    private val transcribeDefaultEnabled: Boolean = itemView.findViewById<Button>(R.id.transcribe)?.isEnabled ?: true
 
     /**
      * Replaced in startTimer on every play, because a cancelled java.util.Timer cannot schedule
@@ -107,6 +111,9 @@ open class IncomingVoiceMessageViewHolder(itemView: View, payload: Any?) : Messa
 
 
         this.transcribe = itemView.findViewById(R.id.transcribe)
+        transcribe?.text = transcribeDefaultText
+        transcribe?.isEnabled = transcribeDefaultEnabled
+        transcribeDefaultColors?.let { transcribe?.setTextColor(it) }
         transcribeProcessing = itemView.findViewById(R.id.transcript_loading)
         transcribeProcessing?.visibility = View.GONE
         this.textMessageBubble = itemView.findViewById(R.id.msgContainer)
