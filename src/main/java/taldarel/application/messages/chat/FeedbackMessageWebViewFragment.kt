@@ -135,7 +135,11 @@ class FeedbackMessageWebViewFragment(val message: Message) : DialogFragment() {
                     "application/pdf"
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("PTD error", e.toString())
+                }
             }
 
             // Add more methods if you want to invoke them from your JavaScript code
