@@ -195,6 +195,9 @@ class MessengerJobsTest : MessengerToScheduleJobs() {
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val error = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Something went wrong while loading. Please try again.", shadowOf(error).message)
+        // The loading cover comes off, so it no longer takes the screen's touches.
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frameLayout10).findViewById<View>(R.id.loadingOverlay).visibility)
 
         // The server is back (with a new key, so the client signs in again).
         server = StubServer().start(port)
