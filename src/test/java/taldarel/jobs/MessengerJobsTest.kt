@@ -18,6 +18,10 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URI
 import javax.imageio.ImageIO
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -183,6 +187,27 @@ class MessengerJobsTest : MessengerToScheduleJobs() {
         assertEquals("422", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
         activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        idle()
+    }
+
+    @Test
+    fun resultsFeedbackThatNamesNoExerciseShowsInTheChat() {
+        val trainer = server.auth.accounts.first { it.email == "jordan@trainer.test" }
+        val feedback = """{"name":"insert","data":{"key":"s1t9results","channel":"t1c2","senderId":1,
+            "senderName":"Jordan Hale","timestamp":"${System.currentTimeMillis() / 1000}","seenBy":[1],
+            "text":"","action":"insert","feedback":{"title":"Week results","feedbackType":"RESULTS"},
+            "notification":{"description":"Conditioning","grouped_exercises":[]}}}"""
+        OkHttpClient().newCall(Request.Builder().url(server.url + "messenger/realtime/t1c2")
+            .header("Authorization", "Bearer ${server.auth.issue(trainer)}")
+            .post(feedback.toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        val activity = start("sam@client.test")
+        tap(activity.openMessenger().row(0))
+        val chat = activity.findViewById<RecyclerView>(R.id.chatListView)
+        waitFor { chat.adapter!!.itemCount > 0 }
+        assertEquals("Week results", chat.row(0).text(R.id.heading))
+        assertEquals(View.GONE, chat.row(0).findViewById<View>(R.id.tertiaryHeader).visibility)
+        activity.supportFragmentManager.popBackStack()
         idle()
     }
 
