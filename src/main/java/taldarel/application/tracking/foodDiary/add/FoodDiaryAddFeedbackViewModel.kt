@@ -23,7 +23,7 @@ class FoodDiaryAddFeedbackViewModel(
 
    fun saveFeedbackEntry(comment: String, complete: (Result<Boolean>) -> Unit) {
 
-      // With no stored identifiers, no request is sent and complete is never called.
+      // With no stored identifiers, no request is sent and complete receives a failure.
       UserPreferences().identifiers?.let {
          if (entry == null) {
 
@@ -75,6 +75,6 @@ class FoodDiaryAddFeedbackViewModel(
                }
             })
          }
-      }
+      } ?: complete(Result.failure(Exception("No identifiers stored")))
    }
 }
