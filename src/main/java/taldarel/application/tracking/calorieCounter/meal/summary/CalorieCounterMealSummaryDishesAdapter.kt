@@ -45,10 +45,10 @@ class CalorieCounterMealSummaryDishesAdapter : RecyclerView.Adapter<CalorieCount
     var didSelectDish: ((CalorieCounterDishModel) -> Unit)? = null
     var didSelectDelete: ((CalorieCounterDishModel) -> Unit)? = null
     /**
-     * "#.##" keeps at most two decimals and drops trailing zeros, so 250.0 shows "250" and 1.456
+     * "0.##" keeps at most two decimals and drops trailing zeros, so 250.0 shows "250" and 1.456
      * shows "1.46".
      */
-    private val decimalFormatter: DecimalFormat by lazy { DecimalFormat("#.##") }
+    private val decimalFormatter: DecimalFormat by lazy { DecimalFormat("0.##") }
 
     ///////////////////////////////////////////////////////
     /////////////// Lifecycle ///////////////
