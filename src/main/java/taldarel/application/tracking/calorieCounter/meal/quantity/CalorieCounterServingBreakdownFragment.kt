@@ -23,7 +23,7 @@ class CalorieCounterServingBreakdownFragment : DialogFragment() {
 	 * Formats with at most two decimal places and no trailing zeros, e.g. 3.456 becomes "3.46",
 	 * 12.50 becomes "12.5" and 100.0 becomes "100".
 	 */
-	val decimalFormatter by lazy { DecimalFormat("##.##") }
+	val decimalFormatter by lazy { DecimalFormat("#0.##") }
 	
 	private lateinit var viewModel: CalorieCounterEntryFormViewModel
 	private lateinit var dishesViewModel: CalorieCounterDishesViewModel
