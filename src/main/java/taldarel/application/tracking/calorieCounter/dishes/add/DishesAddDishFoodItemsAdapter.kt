@@ -30,7 +30,7 @@ class DishesAddDishFoodItemsAdapter : RecyclerView.Adapter<DishesAddDishFoodItem
     var items = listOf<FoodDiaryFoodItemViewModel>()
     private var didSelectFoodItem: ((FoodDiaryFoodItemViewModel) -> Unit)? = null
     private var didSelectDelete: ((FoodDiaryFoodItemViewModel) -> Unit)? = null
-    private val decimalFormatter = DecimalFormat("#.##")
+    private val decimalFormatter = DecimalFormat("0.##")
 
     fun setDidSelectFoodItem(callback: (FoodDiaryFoodItemViewModel) -> Unit) {
         didSelectFoodItem = callback
