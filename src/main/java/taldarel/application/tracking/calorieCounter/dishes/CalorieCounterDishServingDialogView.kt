@@ -33,7 +33,7 @@ class CalorieCounterDishServingDialogView(
 
     private lateinit var binding: FragmentDishesQuantityDialogBinding
     private lateinit var viewModel: CalorieCounterEntryFormViewModel
-    private val decimalFormatter = DecimalFormat("#.##")
+    private val decimalFormatter = DecimalFormat("0.##")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = CalorieCounterCoordinator.getCalorieCounterEntryViewModel()
