@@ -58,17 +58,17 @@ class CalorieCounterEntryFormViewModel(
     private val prefs = UserPreferences()
     /**
      * The pattern comes from formatting 3F with "%.01f" in the default locale, which gives one
-     * fractional digit, so the pattern is "#.#" whether the locale writes "3.0" or "3,0". The
+     * fractional digit, so the pattern is "0.#" whether the locale writes "3.0" or "3,0". The
      * separator is then forced to '.', so totals always use a dot. With minimumFractionDigits at
      * 1, 2.0 shows as "2.0" and 12.34 shows as "12.3".
      */
     val decimalFormatter by lazy {
         val floatString = String.format("%.01f", 3F)
-        var pattern = "#.#"
+        var pattern = "0.#"
         if (floatString.contains(".")) {
             val arr = floatString.split(".")
             val repeat = maxOf(1, arr[1].length)
-            pattern = "#." + "#".repeat(repeat)
+            pattern = "0." + "#".repeat(repeat)
         }
         val formatSymbols = DecimalFormatSymbols()
         formatSymbols.setDecimalSeparator('.')
