@@ -27,7 +27,7 @@ class CalorieCounterDailySummaryChartView @JvmOverloads constructor(
     fun configureView(label: String, percent: Double, grams: Double) {
         binding.chartLabel.text = label
         binding.chartPercent.text = "%d%%".format(percent.roundToInt())
-        binding.chartGrams.text = "%s g".format(DecimalFormat("#.#").format(grams))
+        binding.chartGrams.text = "%s g".format(DecimalFormat("0.#").format(grams))
 
         val share = percent.coerceIn(0.0, 100.0).toFloat()
         val set = PieDataSet(listOf(PieEntry(share), PieEntry(100f - share)), label)
