@@ -153,7 +153,7 @@ class CustomFoodViewModel(
 
     /** Fills the form with a custom food, to edit it. Missing nutrients are left empty. */
     fun setFoodItem(item: FoodItem) {
-        val format = DecimalFormat("#.##")
+        val format = DecimalFormat("0.##")
         fun text(value: Double?) = value?.let { format.format(it) } ?: ""
         foodItem = item
         name.value = item.name
@@ -313,7 +313,7 @@ class CustomFoodViewModel(
 
     /** Puts what was read on a label into the form, keeping the fields it did not give. */
     private fun setLabel(label: ProductLabel) {
-        val format = DecimalFormat("#.##")
+        val format = DecimalFormat("0.##")
         fun set(field: MutableLiveData<String>, value: Double?) {
             value?.let { field.value = format.format(it) }
         }
