@@ -108,7 +108,7 @@ class CalorieCounterMealSummaryDishesAdapter : RecyclerView.Adapter<CalorieCount
             item.setSingleTapOnClickListener {
                 // adapterPosition is read at tap time, so the tap selects the row the cell shows
                 // at that moment.
-                didSelectDish?.invoke(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { didSelectDish?.invoke(it) }
             }
         }
 
