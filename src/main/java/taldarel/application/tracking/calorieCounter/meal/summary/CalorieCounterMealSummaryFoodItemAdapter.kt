@@ -104,7 +104,7 @@ class CalorieCounterMealSummaryFoodItemAdapter : RecyclerView.Adapter<CalorieCou
             itemView.setSingleTapOnClickListener {
                 // adapterPosition is read at tap time, so the tap selects the row the cell shows
                 // at that moment.
-                didSelectFoodItem?.invoke(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { didSelectFoodItem?.invoke(it) }
             }
         }
 
