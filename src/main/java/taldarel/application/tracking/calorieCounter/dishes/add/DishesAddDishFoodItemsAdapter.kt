@@ -65,8 +65,8 @@ class DishesAddDishFoodItemsAdapter : RecyclerView.Adapter<DishesAddDishFoodItem
 
     inner class ViewHolder(val binding: ListCellFoodDiaryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setSingleTapOnClickListener { didSelectFoodItem?.invoke(items[adapterPosition]) }
-            binding.delete.setSingleTapOnClickListener { didSelectDelete?.invoke(items[adapterPosition]) }
+            itemView.setSingleTapOnClickListener { items.getOrNull(adapterPosition)?.let { didSelectFoodItem?.invoke(it) } }
+            binding.delete.setSingleTapOnClickListener { items.getOrNull(adapterPosition)?.let { didSelectDelete?.invoke(it) } }
         }
     }
 }
