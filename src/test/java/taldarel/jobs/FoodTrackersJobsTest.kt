@@ -357,4 +357,16 @@ class FoodTrackersJobsTest : JobScreens() {
         until { !isOpen<DishesAddDishFragment>() }
         assertTrue(held { trainer, client -> getDishes(trainer, client) }.single { it.getDishName() == "Apple snack" }.photo_url.isNullOrEmpty())
     }
+
+    @Test
+    fun j16DailySummaryAveragesTheWeeksDailyTotals() {
+        openTracker("sam@client.test", "client-pass", "Calorie Counter")
+        // Yesterday's week holds another day with meals too, whatever day today is.
+        selectDay(-1)
+        until { rows(calorieCounter().findViewById(R.id.mealsList)).size == 4 }
+        val week = held { trainer, client -> getCalorieCounter(trainer, client, LocalDate.now().minusDays(1).toString(), "cc") }.calories.orEmpty()
+        assertTrue(week.size > 1)
+        tap(calorieCounter().findViewById(R.id.summary))
+        assertEquals("${week.sumOf { it.all_calories.toInt() } / week.size}", find<CalorieCounterDailySummaryFragment>().requireView().text(R.id.average_cals))
+    }
 }
