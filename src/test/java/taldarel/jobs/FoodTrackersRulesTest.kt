@@ -2,9 +2,11 @@ package taldarel.jobs
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputLayout
 import com.taldarel.ptd.R
 import java.time.LocalDate
@@ -18,9 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import taldarel.application.tracking.calorieCounter.barcode.CalorieCounterBarcodeScanFragment
 import taldarel.application.tracking.calorieCounter.custom.manage.CustomFoodItemsFragment
+import taldarel.application.tracking.calorieCounter.custom.selection.CustomFoodItemSelectFragment
 import taldarel.application.tracking.calorieCounter.list.CalorieCounterFragment
 import taldarel.application.tracking.calorieCounter.list.comment.CalorieCounterAddFeedbackFragment
 import taldarel.application.tracking.calorieCounter.list.summary.CalorieCounterMfpSummaryFragment
+import taldarel.application.tracking.calorieCounter.meal.item.CalorieCounterEntryTabsFragment
 import taldarel.application.tracking.calorieCounter.meal.quantity.FoodItemQuantityDialogFragment
 import taldarel.application.tracking.calorieCounter.meal.summary.CalorieCounterMealSummaryFragment
 import taldarel.application.tracking.calorieCounter.meal.title.CalorieCounterEntryTitleFragment
@@ -182,5 +186,19 @@ class FoodTrackersRulesTest : JobScreens() {
         assertFalse(isOpen<CalorieCounterBarcodeScanFragment>())
         assertFalse(isOpen<FoodItemQuantityDialogFragment>())
         assertEquals(2, held { trainer, client -> getCustomFoodItems(trainer, client) }.size)
+    }
+
+    @Test
+    fun calorieCounterQuantityLeftEmptyAddsOneServing() {
+        openTracker("sam@client.test", "client-pass", "Calorie Counter")
+        tap(find<CalorieCounterFragment>().requireView().findViewById(R.id.meal_add_btn))
+        tapRow(find<CalorieCounterEntryTitleFragment>().requireView().findViewById(R.id.suggestions)) { it.text(R.id.title_label) == "Snack" }
+        find<CalorieCounterEntryTabsFragment>().requireView().findViewById<ViewPager>(R.id.mealViewPager).currentItem = 2
+        tapRow(find<CustomFoodItemSelectFragment>().requireView().findViewById(R.id.itemsList)) { it.text(R.id.food_title) == "Banana bread" }
+        val quantity = find<FoodItemQuantityDialogFragment>().requireView()
+        quantity.findViewById<EditText>(R.id.quantity).setText("")
+        tap(quantity.findViewById(R.id.item_submit))
+        val summary = find<CalorieCounterMealSummaryFragment>().requireView()
+        assertEquals(listOf("1 slice"), texts(summary.findViewById(R.id.item_list), R.id.food_item_serving))
     }
 }
