@@ -309,8 +309,10 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
                 loadingSpinner.visibility = View.INVISIBLE
                 dismiss()
             } else {
-                ErrorDialog.displayError(requireActivity(), ErrorType.Saving) {
-                    loadingSpinner.visibility = View.INVISIBLE
+                activity?.let { host ->
+                    ErrorDialog.displayError(host, ErrorType.Saving) {
+                        loadingSpinner.visibility = View.INVISIBLE
+                    }
                 }
             }
         }
