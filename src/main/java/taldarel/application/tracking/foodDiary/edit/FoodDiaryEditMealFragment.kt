@@ -198,7 +198,7 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
                 } else {
                     // The spinner stays visible on failure. Retrying re-runs validation and
                     // re-reads every field before saving again.
-                    ErrorDialog.displayError(requireActivity(), ErrorType.Saving) { submitForm() }
+                    activity?.let { ErrorDialog.displayError(it, ErrorType.Saving) { submitForm() } }
                 }
             }
         }
@@ -399,7 +399,7 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
             } else {
                 // The spinner stays visible on failure, and retry repeats the whole delete
                 // request.
-                ErrorDialog.displayError(requireActivity(), ErrorType.Delete) { deleteEntry() }
+                activity?.let { ErrorDialog.displayError(it, ErrorType.Delete) { deleteEntry() } }
             }
         }
     }
