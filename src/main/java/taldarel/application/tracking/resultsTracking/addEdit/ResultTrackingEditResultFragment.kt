@@ -121,8 +121,9 @@ class ResultTrackingEditResultFragment : DialogFragment() {
     internal fun deleteRecord() {
         // The failure callback shows a delete error whose retry runs deleteRecord again.
         viewModel.deleteRecord {
+            val host = activity ?: return@deleteRecord
             ErrorDialog.displayError(
-                requireActivity(), ErrorType.Delete
+                host, ErrorType.Delete
             ) { deleteRecord() }
         }
     }
