@@ -80,6 +80,11 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
      * back from this field.
      */
     private var imgFilePath: Uri? = null
+    /**
+     * Permissions already requested from this dialog, so the first tap asks the system before
+     * any settings dialog is offered.
+     */
+    private val askedPermissions = mutableSetOf<String>()
     private lateinit var progressImage: ImageView
     private lateinit var photoAddRemoveButton: Button
     private lateinit var saveButton: Button
@@ -303,11 +308,12 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
                 // mediaOptions must also be changed here.
                 mediaOptions[item] == "Take Photo" -> {
                     when {
-                        // If permission is already granted, the camera opens. If the system says a
-                        // rationale should be shown, a request with code 203 is made. Otherwise a
-                        // dialog offers to open the app settings.
+                        // If permission is already granted, the camera opens. If it was not yet
+                        // asked from this dialog, or the system says a rationale should be shown, a
+                        // request with code 203 is made. Otherwise a dialog offers to open the app
+                        // settings.
                         EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA) -> showPhotoCamera()
-                        ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.CAMERA) -> {
+                        askedPermissions.add(android.Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.CAMERA) -> {
                             val permissionRationale = "Camera access is required so that you can capture photos & videos to share with your trainer."
                             val requestPermissionCode = 203
                             EasyPermissions.requestPermissions(this, permissionRationale, requestPermissionCode, android.Manifest.permission.CAMERA)
@@ -337,7 +343,7 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
                         showMediaLibrary()
                     } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                         when {
-                            ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.READ_MEDIA_IMAGES) -> {
+                            askedPermissions.add(android.Manifest.permission.READ_MEDIA_IMAGES) || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.READ_MEDIA_IMAGES) -> {
                                 val permissionRationale = "Storage access is required so that you can save photos and videos and share with your trainer."
                                 val requestPermissionCode = 201
                                 EasyPermissions.requestPermissions(this, permissionRationale, requestPermissionCode, android.Manifest.permission.READ_MEDIA_IMAGES)
@@ -359,7 +365,7 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
                     } else {
                         when {
                             EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) -> showMediaLibrary()
-                            ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) -> {
+                            askedPermissions.add(android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) -> {
                                 val permissionRationale = "Storage access is required so that you can save photos and videos and share with your trainer."
                                 val requestPermissionCode = 201
                                 EasyPermissions.requestPermissions(this, permissionRationale, requestPermissionCode, android.Manifest.permission.READ_EXTERNAL_STORAGE)
