@@ -62,6 +62,11 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
      */
     private val SELECT_FILE = 100
     private val REQUEST_PHOTO = 101
+    /**
+     * Permissions already requested from this dialog, so the first tap asks the system before
+     * any settings dialog is offered.
+     */
+    private val askedPermissions = mutableSetOf<String>()
 
     //Outlets
     private lateinit var profileImage: ImageView
@@ -345,10 +350,10 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
 
                     } else {
                         // shouldShowRequestPermissionRationale is false both before the first
-                        // request and after a permanent denial. Either case lands on the dialog
-                        // that opens this app's settings screen, and only the rationale case asks
-                        // through EasyPermissions.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                        // request and after a permanent denial, so the first request from this
+                        // dialog asks through EasyPermissions, as does the rationale case; later
+                        // ones land on the dialog that opens this app's settings screen.
+                        if (askedPermissions.add(Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
                             EasyPermissions.requestPermissions(
                                     this,
                                     "Camera access is required so that you can capture photos & videos to share with your trainer.",
@@ -388,7 +393,7 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
                         // instead of READ_EXTERNAL_STORAGE, so the permission asked for depends on
                         // the OS level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                            if (askedPermissions.add(Manifest.permission.READ_MEDIA_IMAGES) || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                                 EasyPermissions.requestPermissions(
                                         this,
                                         "Storage access is required so that you can save photos and videos and share with your trainer.",
@@ -413,7 +418,7 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
                                 permissionAlert.show()
                             }
                         } else {
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                            if (askedPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 EasyPermissions.requestPermissions(
                                         this,
                                         "Storage access is required so that you can save photos and videos and share with your trainer.",
