@@ -57,7 +57,7 @@ class FoodDiaryTest : ServerTest() {
         signIn(2, trainer = 2)
         val (viewModel, failed) = diary(day(0))
         assertTrue(failed)
-        assertEquals(View.VISIBLE, viewModel.loading.value)
+        assertEquals(View.GONE, viewModel.loading.value)
 
         // Feedback is the trainer's: the client's own is refused and the screen stays open.
         signIn(2)
