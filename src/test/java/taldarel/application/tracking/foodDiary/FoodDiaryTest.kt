@@ -73,4 +73,11 @@ class FoodDiaryTest : ServerTest() {
         assertTrue(await<Boolean> { delete.deleteFoodDiaryEntry(it) }.isFailure)
         assertFalse(dismissed)
     }
+
+    @Test
+    fun aDaysDrinksKeepTheTrainersComment() {
+        signIn(2)
+        val (yesterday, _) = diary(day(-1))
+        assertEquals("Good water intake, go easy on the wine.", yesterday.drinks.value!!.comment)
+    }
 }
