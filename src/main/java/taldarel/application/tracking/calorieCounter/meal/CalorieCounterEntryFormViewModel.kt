@@ -248,7 +248,7 @@ class CalorieCounterEntryFormViewModel(
                                 .openFileDescriptor(uri, "r", null)
                 val fileDescriptor = openFileDescriptor!!.fileDescriptor
                 getApplication<Application>().applicationContext?.contentResolver?.openInputStream(uri)
-                        ?.let { inputStream ->
+                        ?.use { inputStream ->
                             val formData = "food_diary_photo"
                             // The orientation-corrected JPEG is preferred. The raw bytes in body
                             // are used only when fixOrientation gives null.
@@ -264,7 +264,7 @@ class CalorieCounterEntryFormViewModel(
                                     MultipartBody.Part.createFormData(formData, name, requestFile
                                             ?: body)
                             body2
-                        }
+                        }.also { openFileDescriptor.close() }
             } catch (e: FileNotFoundException) {
                 System.out.println(e.localizedMessage)
                 null
