@@ -369,4 +369,17 @@ class FoodTrackersJobsTest : JobScreens() {
         tap(calorieCounter().findViewById(R.id.summary))
         assertEquals("${week.sumOf { it.all_calories.toInt() } / week.size}", find<CalorieCounterDailySummaryFragment>().requireView().text(R.id.average_cals))
     }
+
+    @Test
+    fun aFoodDiaryMealPhotoFirstAsksForTheCamera() {
+        openTracker("sam@client.test", "client-pass", "Food Diary")
+        tap(activity.findViewById(R.id.food_diary_add_btn))
+        tap(activity.findViewById(R.id.food_diary_meal_btn))
+        tap(find<FoodDiaryAddMealFragment>().requireView().findViewById(R.id.food_diary_meal_add_photo))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        settle()
+        assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        find<FoodDiaryAddMealFragment>().dismiss()
+        settle()
+    }
 }
