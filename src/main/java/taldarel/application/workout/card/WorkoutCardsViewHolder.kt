@@ -136,7 +136,7 @@ class WorkoutCardsViewHolder(item: View, val context: Context) :
                     is VideoType.ptd -> {
                         video.visibility = View.VISIBLE
                         videoEmbed.visibility = View.INVISIBLE
-                        video.setVideoPath(model.exercise.video_url)
+                        video.setVideoPath(videoType.url)
 
                         if (Build.VERSION.SDK_INT >= 26) {
                             video.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
