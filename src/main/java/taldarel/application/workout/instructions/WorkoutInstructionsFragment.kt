@@ -120,7 +120,7 @@ class WorkoutInstructionsFragment : DialogFragment() {
 						val intent = VideoPlayerActivity.newIntent(it)
 						// Only the type and URL are filled; the player screens read the attachment
 						// from the "item" extra.
-						val item = Attachment("", AttachmentType.Video.type, viewModel.exercise.video_url, "")
+						val item = Attachment("", AttachmentType.Video.type, (viewModel.exercise.videoType as VideoType.ptd).url, "")
 						intent.putExtra("item", item)
 
 						it.startActivity(intent)
@@ -183,7 +183,7 @@ class WorkoutInstructionsFragment : DialogFragment() {
 			is VideoType.ptd -> {
 				video.visibility = View.VISIBLE
 				videoEmbed.visibility = View.INVISIBLE
-				video.setVideoPath(viewModel.exercise.video_url)
+				video.setVideoPath((viewModel.exercise.videoType as VideoType.ptd).url)
 				video.start()
 			}
 			is VideoType.vimeo -> {
