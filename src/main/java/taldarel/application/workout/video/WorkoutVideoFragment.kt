@@ -166,7 +166,7 @@ class WorkoutVideoFragment : VideoRecordFragment() {
                 is VideoType.ptd -> {
                     overlayPlayer.visibility = View.VISIBLE
                     embedPlayer.visibility = View.GONE
-                    overlayPlayer.setVideoPath(viewModel.exercise.video_url)
+                    overlayPlayer.setVideoPath((viewModel.exercise.videoType as VideoType.ptd).url)
                     overlayPlayer.setMediaController(MediaController(requireContext()))
                     overlayPlayer.requestFocus()
                     overlayPlayer.start()
