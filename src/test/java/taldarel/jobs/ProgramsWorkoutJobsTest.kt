@@ -375,8 +375,15 @@ class ProgramsWorkoutJobsTest : TapThroughJobs() {
         add = workout.dialog("addResult").requireView()
         form = add.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("72.5", "6", "Paused reps"), (1..3).map { form.row(it).findViewById<EditText>(R.id.formElementValue).text.toString() })
-        workout.dialog("addResult").dismiss()
+        // Values from the set before, shortened and tapped again, are saved as typed.
+        form.type(1, "70")
+        form.row(1).findViewById<EditText>(R.id.formElementValue).performClick()
+        form.type(3, "Easy")
+        form.row(3).findViewById<EditText>(R.id.formElementValue).performClick()
+        add.action(R.id.action_save)
         workout.closed("addResult")
+        val second = records.single { it.client == 2 && it.exercise_id == 101 && it.date == LocalDate.now().toString() && it.set_number == 2 }
+        assertEquals(mapOf("201" to "70", "202" to "6") to "Easy", second.values to second.notes)
 
         // The plank's time comes from the duration picker.
         list.row(4).findViewById<RecyclerView>(R.id.workout_exercise_preview_list_view).row(0).performClick()
