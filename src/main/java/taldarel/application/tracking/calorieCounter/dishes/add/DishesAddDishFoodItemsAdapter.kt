@@ -48,6 +48,7 @@ class DishesAddDishFoodItemsAdapter : RecyclerView.Adapter<DishesAddDishFoodItem
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         if (item.foodItem.photo_thumb_url.isNullOrEmpty()) {
+            Glide.with(holder.binding.foodItemImage).clear(holder.binding.foodItemImage)
             holder.binding.foodItemImage.setImageResource(R.drawable.icon_food_placeholder)
         } else {
             Glide.with(holder.binding.foodItemImage).load(item.foodItem.photo_thumb_url).into(holder.binding.foodItemImage)
