@@ -98,6 +98,7 @@ class CustomFoodItemsAdapter(val context: Context) : RecyclerView.Adapter<Custom
             } else {
                 // Recycled rows would otherwise keep the previous row's photo, so rows without a
                 // thumbnail get the placeholder explicitly.
+                Glide.with(holder.image).clear(holder.image)
                 holder.image.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.icon_food_placeholder))
             }
         }
