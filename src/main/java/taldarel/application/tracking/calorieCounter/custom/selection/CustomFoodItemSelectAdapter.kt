@@ -61,6 +61,7 @@ class CustomFoodItemSelectAdapter(val context: Context) : RecyclerView.Adapter<C
             if (food.photo_thumb_url != null) {
                 Glide.with(holder.binding.foodImage).load(food.photo_thumb_url).into(holder.binding.foodImage)
             } else {
+                Glide.with(holder.binding.foodImage).clear(holder.binding.foodImage)
                 holder.binding.foodImage.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.icon_food_placeholder))
             }
         }
