@@ -46,6 +46,7 @@ class CalorieCounterDishesAdapter(val context: Context) : RecyclerView.Adapter<C
                 Glide.with(holder.image).load(item.photo_url).into(holder.image)
             }
             else {
+                Glide.with(holder.image).clear(holder.image)
                 holder.image.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.icon_food_placeholder))
             }
         }
