@@ -352,6 +352,8 @@ class FoodTrackersJobsTest : JobScreens() {
         tap(summary.findViewById(R.id.create_dish))
         val fromMeal = find<DishesAddDishFragment>().requireView()
         assertEquals("Add photo", fromMeal.text(R.id.dish_add_photo))
+        // Without a name it cannot be saved.
+        assertFalse(fromMeal.findViewById<View>(R.id.add_dish_save).isEnabled)
         fromMeal.findViewById<TextInputLayout>(R.id.dish_name).editText!!.setText("Apple snack")
         tap(fromMeal.findViewById(R.id.add_dish_save))
         until { !isOpen<DishesAddDishFragment>() }
