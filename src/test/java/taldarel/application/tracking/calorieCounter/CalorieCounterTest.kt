@@ -1,9 +1,13 @@
 package taldarel.application.tracking.calorieCounter
 
 import android.app.Application
+import android.net.Uri
 import android.view.View
+import java.awt.image.BufferedImage
+import java.io.File
 import java.util.Calendar
 import java.util.Date
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,6 +22,7 @@ import taldarel.application.tracking.calorieCounter.dishes.CalorieCounterDishesV
 import taldarel.application.tracking.calorieCounter.list.CalorieCounterViewModel
 import taldarel.application.tracking.calorieCounter.list.comment.CalorieCounterAddCommentViewModel
 import taldarel.application.tracking.calorieCounter.meal.quantity.FoodItemQuantityDialogViewModel
+import taldarel.model.Dish
 import taldarel.model.FoodItem
 import taldarel.model.FoodItemBranded
 import taldarel.model.FoodItemCommon
@@ -154,5 +159,37 @@ class CalorieCounterTest : ServerTest() {
         viewModel.calories.value = "210"
         viewModel.saveFoodItem(false)
         waitFor { savingErrors == 1 }
+    }
+
+    @Test
+    fun aPhotoRemovalLeftUnsavedOnOneDishKeepsTheNextSavedDishsPhoto() {
+        signIn()
+        val viewModel = dishesViewModel()
+        viewModel.fetchDishes()
+        waitFor { viewModel.dishes.value != null }
+        val (first, second) = viewModel.dishes.value!!
+        fun save(dish: Dish) {
+            var saved: Result<Boolean>? = null
+            val before = viewModel.dishes.value
+            viewModel.saveDish(dish.getDishName(), dish.servings.toString()) { saved = it }
+            // A saved dish reloads the list.
+            waitFor { saved != null && viewModel.dishes.value !== before }
+            assertTrue(saved!!.isSuccess)
+        }
+        val photo = File.createTempFile("dish", ".jpg", application.cacheDir)
+        ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        viewModel.setDish(first)
+        viewModel.setPhoto(Uri.fromFile(photo))
+        save(first)
+
+        // The second dish's photo is removed in its form, which is then left without saving.
+        viewModel.setDish(second)
+        viewModel.removeDishImage()
+
+        val withPhoto = viewModel.dishes.value!!.single { it.id == first.id }
+        viewModel.setDish(withPhoto)
+        assertTrue(withPhoto.photo_url?.isNotEmpty() == true)
+        save(withPhoto)
+        assertTrue(viewModel.dishes.value!!.single { it.id == first.id }.photo_url?.isNotEmpty() == true)
     }
 }
