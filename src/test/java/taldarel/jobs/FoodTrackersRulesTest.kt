@@ -1,6 +1,8 @@
 package taldarel.jobs
 
+import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -177,6 +179,8 @@ class FoodTrackersRulesTest : JobScreens() {
         openTracker("sam@client.test", "client-pass", "Calorie Counter")
         find<CalorieCounterFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_custom_foods, 0)
         tap(find<CustomFoodItemsFragment>().requireView().findViewById(R.id.add_new_food))
+        until { shadowOf(activity).lastRequestedPermission != null }
+        find<CalorieCounterBarcodeScanFragment>().onRequestPermissionsResult(203, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
         val scanner = find<CalorieCounterBarcodeScanFragment>()
