@@ -50,7 +50,7 @@ class TrackingMenuAdapter(val context: Context) :
             title  = item.findViewById(R.id.menuItemTitle)
             icon  = item.findViewById(R.id.list_menu_icon)
             itemView.setOnClickListener {
-                didSelect?.invoke(menuItems[adapterPosition])
+                menuItems.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) }
             }
         }
     }
