@@ -24,7 +24,7 @@ class AttachmentsAdapter(val context: Context) : RecyclerView.Adapter<Attachment
             itemView.setOnClickListener {
                 // The position is read at click time rather than at bind, so a recycled holder
                 // reports its current item.
-                didSelect?.invoke(attachments[adapterPosition])
+                attachments.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) }
             }
         }
     }
