@@ -114,7 +114,7 @@ class MessengerChannelsSearchAdapter constructor(
             item.setOnClickListener {
                 // The position is read at click time because this holder may since have been
                 // rebound to another row. Clicks do nothing while didSelect is null.
-                didSelect?.invoke(results[adapterPosition])
+                results.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) }
             }
         }
     }
