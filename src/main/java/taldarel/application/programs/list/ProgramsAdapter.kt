@@ -29,7 +29,7 @@ class ProgramsAdapter : RecyclerView.Adapter<ProgramsAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ListCellProgramBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { didSelect?.invoke(items[adapterPosition]) }
+            itemView.setOnClickListener { items.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) } }
         }
     }
 
