@@ -27,7 +27,7 @@ class ProgramsSearchAdapter : RecyclerView.Adapter<ProgramsSearchAdapter.ViewHol
 
     inner class ViewHolder(val binding: ListCellProgramsMenuItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { didSelect?.invoke(items[adapterPosition]) }
+            itemView.setOnClickListener { items.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) } }
         }
     }
 
