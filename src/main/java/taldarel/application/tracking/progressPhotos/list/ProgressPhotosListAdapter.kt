@@ -87,6 +87,6 @@ class ProgressPhotosListAdapter(
         /**
          * adapterPosition is read at click time, and nothing happens if didSelect is null.
          */
-        init { itemView.setOnClickListener{ didSelect?.invoke(listItems[adapterPosition]) } }
+        init { itemView.setOnClickListener{ listItems.getOrNull(adapterPosition)?.let { didSelect?.invoke(it) } } }
     }
 }
