@@ -250,15 +250,16 @@ class CalorieCounterEntryFormViewModel(
                 getApplication<Application>().applicationContext?.contentResolver?.openInputStream(uri)
                         ?.use { inputStream ->
                             val formData = "food_diary_photo"
+                            val imageBytes = inputStream.readBytes()
                             // The orientation-corrected JPEG is preferred. The raw bytes in body
                             // are used only when fixOrientation gives null.
                             val requestFile: RequestBody? = ImageUtils.fixOrientation(
                                     fileDescriptor,
-                                    inputStream
+                                    imageBytes.inputStream()
                             )?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
                             // body <form-data name, file name and suffix, RequestBody>
                             val body: RequestBody =
-                                    inputStream.readBytes()
+                                    imageBytes
                                             .toRequestBody("image/jpeg".toMediaType())
                             val body2 =
                                     MultipartBody.Part.createFormData(formData, name, requestFile
