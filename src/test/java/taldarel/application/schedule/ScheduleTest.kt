@@ -1,5 +1,9 @@
 package taldarel.application.schedule
 
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.taldarel.ptd.R
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -7,7 +11,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import taldarel.ServerTest
 import taldarel.model.CheckInState
 import taldarel.model.ScheduleEvent
@@ -169,5 +175,17 @@ class ScheduleTest : ServerTest() {
         handler.workout(event, {}, { failed = true })
         assertTrue(failed)
         assertFalse(loading)
+    }
+
+    @Test
+    fun aProgressUpdateAskingForEveryTrackerOpensItsSheet() {
+        val event = ScheduleEvent(1, "update_progress", "adherence,food_diary,progress_photo,results_tracking,calorie_counter",
+            "Weekly check-in", null, "2024-01-01 07:00:00", null, null)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = ScheduleEventDialogFragment(event, false, {}, {}, {}, {})
+        sheet.show(activity.supportFragmentManager, "event")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.action_btn_4).visibility)
     }
 }
