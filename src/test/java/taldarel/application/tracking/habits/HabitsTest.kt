@@ -59,4 +59,16 @@ class HabitsTest : ServerTest() {
         // The last seven days: today's yes, the no, and the missed day on the start day.
         assertEquals(listOf("1", "1", "1"), listOf(viewModel.yes.value, viewModel.no.value, viewModel.missed.value))
     }
+
+    @Test
+    fun theListedEventsFollowTheChosenRange() {
+        val habit = Habit("Stretch", listOf(
+            event(1, 0, CheckInState.Yes), event(2, 2, CheckInState.No), event(3, 10, CheckInState.Yes)
+        ))
+        val viewModel = HabitDetailViewModel(habit)
+        assertEquals(listOf(1, 2), viewModel.events.value!!.map { it.id })
+
+        viewModel.setStartDate(Date(System.currentTimeMillis() - 14 * day))
+        assertEquals(listOf(1, 2, 3), viewModel.events.value!!.map { it.id })
+    }
 }
