@@ -93,15 +93,16 @@ class FoodDiaryAddMealViewModel(val entry: FoodDiaryEntry?, var date: Date?, var
                 // When no stream can be opened, photoMultipart stays null and the save goes ahead
                 // as a meal without a photo.
                 context.contentResolver.openInputStream(iMgUri)?.use { inputStream ->
+                    val imageBytes = inputStream.readBytes()
                     //Fix image orientation
-                    val bytes = ImageUtils.fixOrientation(imageFD, inputStream)?.toByteArray()
+                    val bytes = ImageUtils.fixOrientation(imageFD, imageBytes.inputStream())?.toByteArray()
                     val requestBody = if (bytes != null) {
                         bytes.toRequestBody("image/jpeg".toMediaType())
                     } else {
                         null
                     }
-                    // Fallback body from the remaining stream, used when the orientation fix yields nothing
-                    val fallbackBody = inputStream.readBytes().toRequestBody("image/jpeg".toMediaType())
+                    // Fallback body from the stream's bytes, used when the orientation fix yields nothing
+                    val fallbackBody = imageBytes.toRequestBody("image/jpeg".toMediaType())
                     photoMultipart = MultipartBody.Part.createFormData("food_diary_photo", imageName, requestBody ?: fallbackBody)
                 }
                 pfd.close()
