@@ -249,9 +249,10 @@ class CalorieCounterDishesViewModel(application: Application,
                 // The orientation-corrected bytes are preferred; the raw stream bytes are used
                 // only when fixOrientation returns null.
                 if (inputStream != null) {
-                    val file = ImageUtils.fixOrientation(fileDescriptor, inputStream)
+                    val imageBytes = inputStream.readBytes()
+                    val file = ImageUtils.fixOrientation(fileDescriptor, imageBytes.inputStream())
                     val requestFile = file?.toByteArray()?.toRequestBody("image/jpg".toMediaType())
-                    val defaultRequestFile = inputStream.readBytes().toRequestBody("image/jpg".toMediaType())
+                    val defaultRequestFile = imageBytes.toRequestBody("image/jpg".toMediaType())
 
                     multiPart = MultipartBody.Part.createFormData("dish_image", filename, requestFile ?: defaultRequestFile)
                     inputStream.close()
