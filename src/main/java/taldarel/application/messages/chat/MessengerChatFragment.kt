@@ -342,12 +342,13 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                         } else {
                             val parcelFileDescriptor = requireContext().contentResolver.openFileDescriptor(uri, "r", null)!!
                             val fileDescriptor = parcelFileDescriptor.fileDescriptor
-                            val fileBytes = parcelFileDescriptor.use { ImageUtils.fixOrientation(fileDescriptor, selectedFile) }
+                            val imageBytes = selectedFile.readBytes()
+                            val fileBytes = parcelFileDescriptor.use { ImageUtils.fixOrientation(fileDescriptor, imageBytes.inputStream()) }
                             val imageMetaFile = fileBytes?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
-                            val rawImageFile = selectedFile.readBytes().toRequestBody("image/jpeg".toMediaType())
+                            val rawImageFile = imageBytes.toRequestBody("image/jpeg".toMediaType())
                             val mimeType = "image".toRequestBody("text/plain".toMediaType())
-                            // fixOrientation may return null; in that case the bytes read directly
-                            // from the stream are uploaded instead.
+                            // fixOrientation may return null; in that case the bytes read from the
+                            // stream are uploaded instead.
                             val fileBody = MultipartBody.Part.createFormData("send_message_file_upload", "chat-image.jpg", imageMetaFile ?: rawImageFile)
 
                             postMediaMessage(fileBody, mimeType, prefs.currentUser, MessengerChatViewModel.MediaType.Photo)
@@ -626,9 +627,10 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     if (selectedFile != null) selectedFile.use {
                         val parcelFileDescriptor = requireContext().contentResolver.openFileDescriptor(imgFilePath!!, "r", null)!!
                         val fileDescriptor = parcelFileDescriptor.fileDescriptor
-                        val fileBytes = parcelFileDescriptor.use { ImageUtils.fixOrientation(fileDescriptor, selectedFile) }
+                        val imageBytes = selectedFile.readBytes()
+                        val fileBytes = parcelFileDescriptor.use { ImageUtils.fixOrientation(fileDescriptor, imageBytes.inputStream()) }
                         val imageMetaFile = fileBytes?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
-                        val rawImageFile = selectedFile.readBytes().toRequestBody("image/jpeg".toMediaType())
+                        val rawImageFile = imageBytes.toRequestBody("image/jpeg".toMediaType())
                         fileBody = MultipartBody.Part.createFormData("send_message_file_upload", "chat-image.jpg", imageMetaFile ?: rawImageFile)
                     }
                 } catch (e: FileNotFoundException) {
