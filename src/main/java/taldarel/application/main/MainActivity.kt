@@ -108,8 +108,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         // ---- EDGE-TO-EDGE PADDING HANDLING ----
-        val microBalancer: View = findViewById(R.id.mainContainer)
-        WindowInsetsHelper.applyToContainer(microBalancer, navView)
+        val mainContainer: View = findViewById(R.id.mainContainer)
+        WindowInsetsHelper.applyToContainer(mainContainer, navView)
 
         // ---- KEYBOARD SHOW/HIDE NAV ----
         KeyboardVisibilityEvent.setEventListener(
