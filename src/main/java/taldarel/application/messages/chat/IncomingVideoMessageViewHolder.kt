@@ -40,17 +40,17 @@ class IncomingVideoMessageViewHolder(itemView: View, payload: Any?) : MessageHol
             play.visibility = View.VISIBLE
         }
 
-        val view2 = itemView.findViewById<TextView>(R.id.sender)
+        val sender = itemView.findViewById<TextView>(R.id.sender)
         // The sender name appears only for group messages, or with empty text when the message is
         // null.
         if (message!=null && !message.isGroup) {
-            if (view2 != null) {
-                view2.visibility = View.GONE
+            if (sender != null) {
+                sender.visibility = View.GONE
             }
         } else {
-            if (view2 != null) {
-                view2.visibility = View.VISIBLE
-                view2.text = message?.senderName ?: ""
+            if (sender != null) {
+                sender.visibility = View.VISIBLE
+                sender.text = message?.senderName ?: ""
             }
         }
 
