@@ -90,8 +90,8 @@ class WorkoutInstructionsFragment : DialogFragment() {
 			errorDialog.setTitle("No video available for this exercise")
 			errorDialog.setNeutralButton("OK") { dialog, which -> }
 
-			val alert11 = errorDialog.create()
-			alert11.show()
+			val alert = errorDialog.create()
+			alert.show()
 
 			// Returning true marks the error as handled, so the completion listener is not called
 			// afterwards.
