@@ -460,11 +460,11 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
     }
 
     private fun showMediaLibrary() {
-        val q = Intent(Intent.ACTION_GET_CONTENT)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
         // The broad type plus EXTRA_MIME_TYPES limits the picker to images and videos.
-        q.type = "*/*"
-        q.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
-        startActivityForResult(q, SELECT_FILE)
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+        startActivityForResult(intent, SELECT_FILE)
     }
 
     private fun showTrainerIntro() {
