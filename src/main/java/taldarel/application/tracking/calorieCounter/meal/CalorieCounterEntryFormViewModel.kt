@@ -279,11 +279,11 @@ class CalorieCounterEntryFormViewModel(
                 // The photo endpoints take the name, an empty description and the food items JSON
                 // as separate text/plain parts. The form path below sends the same three fields as
                 // form-data.
-                val body1: RequestBody = name.toRequestBody("text/plain".toMediaType())
+                val nameReqBody: RequestBody = name.toRequestBody("text/plain".toMediaType())
                 val desc = ""
-                val body2: RequestBody = desc.toRequestBody("text/plain".toMediaType())
+                val descReqBody: RequestBody = desc.toRequestBody("text/plain".toMediaType())
                 val food_items = foodItemsJson
-                val body3: RequestBody = food_items.toRequestBody("text/plain".toMediaType())
+                val foodItemsReqBody: RequestBody = food_items.toRequestBody("text/plain".toMediaType())
                 // The saving indicator is hidden again only on a successful response.
                 this.saving.value = View.VISIBLE
                 if (oldEntry == null) {
@@ -291,9 +291,9 @@ class CalorieCounterEntryFormViewModel(
                             ids.trainer,
                             ids.client,
                             serverDate(this.entryDate),
-                            body1,
-                            body2,
-                            body3,
+                            nameReqBody,
+                            descReqBody,
+                            foodItemsReqBody,
                             image
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
@@ -325,9 +325,9 @@ class CalorieCounterEntryFormViewModel(
                             ids.client,
                             oldEntry.id,
                             serverDate(this.entryDate),
-                            body1,
-                            body2,
-                            body3,
+                            nameReqBody,
+                            descReqBody,
+                            foodItemsReqBody,
                             image
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
@@ -348,7 +348,7 @@ class CalorieCounterEntryFormViewModel(
                     })
                 }
             } ?: run {
-                val fileBody3 = MultipartBody.Builder()
+                val reqBody = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("name", title.value ?: "")
                         .addFormDataPart("description", "")
@@ -360,7 +360,7 @@ class CalorieCounterEntryFormViewModel(
                             ids.trainer,
                             ids.client,
                             serverDate(this.entryDate),
-                            fileBody3
+                            reqBody
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
                             call: Call<CalorieCounterUpdate>,
@@ -385,7 +385,7 @@ class CalorieCounterEntryFormViewModel(
                             ids.client,
                             oldEntry.id,
                             serverDate(this.entryDate),
-                            fileBody3
+                            reqBody
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
                             call: Call<CalorieCounterUpdate>,
