@@ -299,13 +299,12 @@ class MessengerChatViewModel(application: Application,
         // non-null in the update overwrite it.
         for( (i, m) in messages.withIndex() ) {
             if( m.key == message.key ) {
-                val message1 = messages[i]
-                message.text?.let { message1.update(it) }
-                message.photoURL?.let { message1.photoURL = it }
-                message.videoURL?.let { message1.videoURL = it }
-                message.videoThumbURL?.let { message1.videoThumbURL = it }
-                message.audio_url?.let { message1.audio_url = it }
-                message.media_duration?.let { message1.media_duration = it }
+                message.text?.let { m.update(it) }
+                message.photoURL?.let { m.photoURL = it }
+                message.videoURL?.let { m.videoURL = it }
+                message.videoThumbURL?.let { m.videoThumbURL = it }
+                message.audio_url?.let { m.audio_url = it }
+                message.media_duration?.let { m.media_duration = it }
 
                 didUpdateMessage.invoke(messages[i])
             }
