@@ -100,10 +100,8 @@ data class Attachment(
 
     val icon: Int
         get() {
-            val typ = this.attachmentType
-
             // Exhaustive without else because attachmentType never returns null.
-            return when (typ) {
+            return when (this.attachmentType) {
                 AttachmentType.Video -> R.drawable.icon_video_msg
                 AttachmentType.Pdf -> R.drawable.icon_pdf
                 AttachmentType.Spreadsheet -> R.drawable.icon_spreadsheet
