@@ -261,10 +261,8 @@ class CalorieCounterEntryFormViewModel(
                             val body: RequestBody =
                                     imageBytes
                                             .toRequestBody("image/jpeg".toMediaType())
-                            val body2 =
-                                    MultipartBody.Part.createFormData(formData, name, requestFile
-                                            ?: body)
-                            body2
+                            MultipartBody.Part.createFormData(formData, name, requestFile
+                                    ?: body)
                         }.also { openFileDescriptor.close() }
             } catch (e: FileNotFoundException) {
                 System.out.println(e.localizedMessage)
@@ -282,8 +280,7 @@ class CalorieCounterEntryFormViewModel(
                 val nameReqBody: RequestBody = name.toRequestBody("text/plain".toMediaType())
                 val desc = ""
                 val descReqBody: RequestBody = desc.toRequestBody("text/plain".toMediaType())
-                val food_items = foodItemsJson
-                val foodItemsReqBody: RequestBody = food_items.toRequestBody("text/plain".toMediaType())
+                val foodItemsReqBody: RequestBody = foodItemsJson.toRequestBody("text/plain".toMediaType())
                 // The saving indicator is hidden again only on a successful response.
                 this.saving.value = View.VISIBLE
                 if (oldEntry == null) {
