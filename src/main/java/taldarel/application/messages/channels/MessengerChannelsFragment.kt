@@ -69,7 +69,7 @@ class MessengerChannelsFragment : Fragment(), SearchView.OnQueryTextListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_messenger_channels, container, false)
         // Lets the layout observe view-model data once binding.viewModel is assigned in
         // onActivityCreated.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
