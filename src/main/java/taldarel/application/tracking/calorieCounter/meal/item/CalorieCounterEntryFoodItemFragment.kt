@@ -68,7 +68,7 @@ class CalorieCounterEntryFoodItemFragment : Fragment() {
 
         binding.viewModel = viewModel
         // Needed for LiveData expressions in the layout to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
