@@ -103,7 +103,7 @@ class FormFragment : DialogFragment() {
                 savingSpinner.visibility = View.INVISIBLE
                 requireActivity().supportFragmentManager.popBackStack()
             } else {
-                ErrorDialog.displayError(requireActivity(), ErrorType.FormError)
+                activity?.let { host -> ErrorDialog.displayError(host, ErrorType.FormError) }
                 savingSpinner.visibility = View.INVISIBLE
                 save.isEnabled = true
             }
