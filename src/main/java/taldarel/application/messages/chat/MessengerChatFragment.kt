@@ -384,8 +384,10 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 it.getOrNull()?.let { messages -> adapter.addToEnd(messages, true) }
                 viewModel.start()
             } else {
-                ErrorDialog.displayError(requireActivity(), ErrorType.Loading) {
-                    fetchChannelHistory()
+                activity?.let { host ->
+                    ErrorDialog.displayError(host, ErrorType.Loading) {
+                        fetchChannelHistory()
+                    }
                 }
             }
         }
