@@ -179,9 +179,9 @@ class ScheduleDayFragment : Fragment() {
         eventDialog?.updateEventDate(date)
 
         viewModel.move(event, date) { result ->
-            if (result.isFailure) ErrorDialog.displayError(
-                requireActivity(), ErrorType.Saving, { moveEvent(date) }
-            )
+            if (result.isFailure) activity?.let { host -> ErrorDialog.displayError(
+                host, ErrorType.Saving, { moveEvent(date) }
+            ) }
         }
     }
 
@@ -268,7 +268,7 @@ class ScheduleDayFragment : Fragment() {
         // On failure, the error dialog's retry calls deleteEvent again for whatever event is
         // current at that time.
         viewModel.delete(event) { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Delete, { deleteEvent() })
+            if (result.isFailure) activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Delete, { deleteEvent() }) }
         }
     }
 
