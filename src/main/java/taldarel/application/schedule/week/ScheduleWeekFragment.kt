@@ -220,8 +220,10 @@ class ScheduleWeekFragment : Fragment() {
             // whatever `event` holds at that moment.
             when (it.isFailure) {
                 true -> {
-                    ErrorDialog.displayError(requireActivity(), ErrorType.Saving) {
-                        moveEvent(date)
+                    activity?.let { host ->
+                        ErrorDialog.displayError(host, ErrorType.Saving) {
+                            moveEvent(date)
+                        }
                     }
                 }
                 false -> {}
@@ -323,8 +325,10 @@ class ScheduleWeekFragment : Fragment() {
         viewModel.delete(event) {
             when (it.isFailure) {
                 true -> {
-                    ErrorDialog.displayError(requireActivity(), ErrorType.Delete) {
-                        deleteEvent()
+                    activity?.let { host ->
+                        ErrorDialog.displayError(host, ErrorType.Delete) {
+                            deleteEvent()
+                        }
                     }
                 }
                 false -> {}
