@@ -58,13 +58,13 @@ class AdherenceChartFragment : Fragment() {
 
     private fun showDate(date: Date) {
         viewModel.setCurrentDate(date) { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Loading) { showDate(date) }
+            if (result.isFailure) activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Loading) { showDate(date) } }
         }
     }
 
     private fun rate(item: AdherenceChartItem, rating: AdherenceRating) {
         viewModel.rate(item, rating) { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Saving) { rate(item, rating) }
+            if (result.isFailure) activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving) { rate(item, rating) } }
         }
     }
 
