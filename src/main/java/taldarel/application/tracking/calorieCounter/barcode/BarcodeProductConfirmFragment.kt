@@ -64,7 +64,7 @@ class BarcodeProductConfirmFragment : DialogFragment() {
             findNavController().popBackStack(R.id.BarcodeProductInstructionsFragment, true)
         }
         viewModel.setDisplaySavingError {
-            ErrorDialog.displayError(requireActivity(), ErrorType.Saving) { viewModel.saveFoodItem(false) }
+            activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving) { viewModel.saveFoodItem(false) } }
         }
     }
 
