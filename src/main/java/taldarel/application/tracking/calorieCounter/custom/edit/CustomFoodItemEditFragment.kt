@@ -157,8 +157,10 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
 
         // The error dialog's retry action simply runs the same save call again.
         viewModel.setDisplaySavingError {
-            ErrorDialog.displayError(requireActivity(), ErrorType.Saving) {
-                viewModel.saveFoodItem(true)
+            activity?.let { host ->
+                ErrorDialog.displayError(host, ErrorType.Saving) {
+                    viewModel.saveFoodItem(true)
+                }
             }
         }
     }
