@@ -89,7 +89,7 @@ class CustomFoodItemsFragment : DialogFragment() {
     private fun deleteFoodItem(item: FoodItem) {
         viewModel.deleteFoodItem(item) { result ->
             if (result.isFailure) {
-                ErrorDialog.displayError(requireActivity(), ErrorType.Delete) { deleteFoodItem(item) }
+                activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Delete) { deleteFoodItem(item) } }
             }
         }
     }
