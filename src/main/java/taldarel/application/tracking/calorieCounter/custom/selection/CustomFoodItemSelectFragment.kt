@@ -80,8 +80,10 @@ class CustomFoodItemSelectFragment: Fragment() {
         // Set before the first fetch, so a failure from that fetch can already show the dialog.
         // Each retry calls fetchCustomItems again and reuses this same handler.
         viewModel.displayLoadingError = {
-            ErrorDialog.displayError(requireActivity(), ErrorType.Loading) {
-                viewModel.fetchCustomItems()
+            activity?.let { host ->
+                ErrorDialog.displayError(host, ErrorType.Loading) {
+                    viewModel.fetchCustomItems()
+                }
             }
         }
         viewModel.fetchCustomItems()
