@@ -90,8 +90,10 @@ class CalorieCounterFragment : Fragment() {
 
         viewModel.displayLoadingError = {
             viewModel.loading.value = View.GONE
-            ErrorDialog.displayError(requireActivity(), ErrorType.Loading) {
-                viewModel.reloadSelectedDate()
+            activity?.let { host ->
+                ErrorDialog.displayError(host, ErrorType.Loading) {
+                    viewModel.reloadSelectedDate()
+                }
             }
         }
 
