@@ -584,9 +584,9 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
                 viewModel.onDismiss()
                 dismiss()
             }, {
-                requireView().findViewById<SavingOverlay>(R.id.savingOverlay).visibility =
+                view?.findViewById<SavingOverlay>(R.id.savingOverlay)?.visibility =
                     View.GONE
-                ErrorDialog.displayError(requireActivity(), ErrorType.Delete) { deleteEntry() }
+                activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Delete) { deleteEntry() } }
             })
         }
     }
