@@ -55,7 +55,7 @@ class FoodDiaryFragment : Fragment() {
         viewModel.isTrainer.value = if (trainer) View.VISIBLE else View.GONE
         viewModel.trainerName.value = prefs.selectedTrainer?.fullName
         viewModel.displayLoadingError = {
-            ErrorDialog.displayError(requireActivity(), ErrorType.Loading) { viewModel.reloadSelectedDate() }
+            activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Loading) { viewModel.reloadSelectedDate() } }
         }
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
