@@ -53,7 +53,7 @@ class HabitsListFragment : Fragment() {
 
     private fun fetchHabits() {
         viewModel.fetchHabits { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Loading) { fetchHabits() }
+            if (result.isFailure) activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Loading) { fetchHabits() } }
         }
     }
 
