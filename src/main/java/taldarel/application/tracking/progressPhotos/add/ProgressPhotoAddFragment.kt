@@ -250,7 +250,7 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
                     savingSpinner.visibility = View.INVISIBLE
                     dismiss()
                 }
-                else -> ErrorDialog.displayError(requireActivity(), ErrorType.Saving, ::submitForm)
+                else -> activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving, ::submitForm) }
             }
         }
     }
