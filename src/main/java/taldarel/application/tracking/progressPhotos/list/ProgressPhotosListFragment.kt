@@ -85,7 +85,7 @@ class ProgressPhotosListFragment : Fragment() {
     /** Loads the photos again, as after one is added. */
     fun reload() {
         viewModel.fetchPhotos { result ->
-            if (result.isFailure) ErrorDialog.displayError(requireActivity(), ErrorType.Loading) { reload() }
+            if (result.isFailure) activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Loading) { reload() } }
         }
     }
 
