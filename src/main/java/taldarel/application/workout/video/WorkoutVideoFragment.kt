@@ -214,7 +214,7 @@ class WorkoutVideoFragment : VideoRecordFragment() {
             } else {
                 // The retry action sends the same prepared part again, so the file is not read a
                 // second time.
-                ErrorDialog.displayError(requireActivity(), ErrorType.Saving, { upload(filePart) })
+                activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving, { upload(filePart) }) }
             }
         }
     }
