@@ -94,11 +94,13 @@ class ResultTrackingResultsFragment : Fragment() {
     private fun fetchItems() {
         viewModel.fetchResultItem { result ->
             if (result.isFailure) {
-                ErrorDialog.displayError(
-                    this.requireActivity(),
-                    ErrorType.Loading,
-                    ::fetchItems
-                )
+                activity?.let { host ->
+                    ErrorDialog.displayError(
+                        host,
+                        ErrorType.Loading,
+                        ::fetchItems
+                    )
+                }
             }
         }
     }
