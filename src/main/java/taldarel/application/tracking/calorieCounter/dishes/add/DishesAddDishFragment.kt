@@ -275,11 +275,13 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
             if (it.isSuccess) {
                 dismiss()
             } else {
-                ErrorDialog.displayError(
-                    requireActivity(),
-                    ErrorType.Saving,
-                    this::submitForm
-                )
+                activity?.let { host ->
+                    ErrorDialog.displayError(
+                        host,
+                        ErrorType.Saving,
+                        this::submitForm
+                    )
+                }
             }
         }
     }
