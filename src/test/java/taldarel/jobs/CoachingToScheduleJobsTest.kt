@@ -164,7 +164,7 @@ class CoachingToScheduleJobsTest : MessengerToScheduleJobs() {
             .postMessage("""{"event":"recordVideo","testId":"11","sheetId":"102"}""")
         idle()
         val video = activity.dialog("assessmentVideo") as VideoRecordFragment
-        waitFor { latestDialog().isShowing }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         // No camera: the recording fails and another source is offered.
         shadowOf(latestDialog()).clickOnItem(0)
         idle()
