@@ -1,5 +1,6 @@
 package taldarel.jobs
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import taldarel.application.tracking.calorieCounter.barcode.BarcodeNotFoundFragment
 import taldarel.application.tracking.calorieCounter.barcode.BarcodeNutritionFormFragment
 import taldarel.application.tracking.calorieCounter.barcode.BarcodeNutritionInstructionsFragment
@@ -72,9 +74,19 @@ class FoodTrackersJobsTest : JobScreens() {
         return find<CalorieCounterEntryTabsFragment>().requireView()
     }
 
-    /** Opens the scanner from the add-food tabs; with no camera it asks for one first. */
+    /**
+     * Opens the scanner from the add-food tabs; with no camera it asks for one first and, refused
+     * for good (the system's answer, as Activity.dispatchRequestPermissionsResult gives it), offers
+     * the app's settings.
+     */
     private fun openScanner(tabs: View) {
+        val before = shadowOf(activity).lastRequestedPermission
         tap(tabs.findViewById(R.id.barcode))
+        until { shadowOf(activity).lastRequestedPermission !== before }
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Camera Permissions", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
@@ -340,9 +352,36 @@ class FoodTrackersJobsTest : JobScreens() {
         tap(summary.findViewById(R.id.create_dish))
         val fromMeal = find<DishesAddDishFragment>().requireView()
         assertEquals("Add photo", fromMeal.text(R.id.dish_add_photo))
+        // Without a name it cannot be saved.
+        assertFalse(fromMeal.findViewById<View>(R.id.add_dish_save).isEnabled)
         fromMeal.findViewById<TextInputLayout>(R.id.dish_name).editText!!.setText("Apple snack")
         tap(fromMeal.findViewById(R.id.add_dish_save))
         until { !isOpen<DishesAddDishFragment>() }
         assertTrue(held { trainer, client -> getDishes(trainer, client) }.single { it.getDishName() == "Apple snack" }.photo_url.isNullOrEmpty())
+    }
+
+    @Test
+    fun j16DailySummaryAveragesTheWeeksDailyTotals() {
+        openTracker("sam@client.test", "client-pass", "Calorie Counter")
+        // Yesterday's week holds another day with meals too, whatever day today is.
+        selectDay(-1)
+        until { rows(calorieCounter().findViewById(R.id.mealsList)).size == 4 }
+        val week = held { trainer, client -> getCalorieCounter(trainer, client, LocalDate.now().minusDays(1).toString(), "cc") }.calories.orEmpty()
+        assertTrue(week.size > 1)
+        tap(calorieCounter().findViewById(R.id.summary))
+        assertEquals("${week.sumOf { it.all_calories.toInt() } / week.size}", find<CalorieCounterDailySummaryFragment>().requireView().text(R.id.average_cals))
+    }
+
+    @Test
+    fun aFoodDiaryMealPhotoFirstAsksForTheCamera() {
+        openTracker("sam@client.test", "client-pass", "Food Diary")
+        tap(activity.findViewById(R.id.food_diary_add_btn))
+        tap(activity.findViewById(R.id.food_diary_meal_btn))
+        tap(find<FoodDiaryAddMealFragment>().requireView().findViewById(R.id.food_diary_meal_add_photo))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        settle()
+        assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        find<FoodDiaryAddMealFragment>().dismiss()
+        settle()
     }
 }

@@ -35,6 +35,7 @@ import taldarel.application.dashboard.DashboardFragment
 import taldarel.application.dashboard.trainer.TrainerDashboardActivity
 import taldarel.application.main.MainActivity
 import taldarel.application.settings.trainerSelect.TrainerSelectFragment
+import taldarel.coordinators.AuthenticationCoordinator
 import taldarel.model.User
 import taldarel.model.UserType
 import taldarel.stubserver.AuthArea
@@ -71,17 +72,18 @@ class SignInJobsTest : ServerTest() {
 
     @Test
     fun j1StartRoutesEachUserToTheirScreen() {
-        // No permissions yet: the start asks for them and routes only once they are granted.
+        // No permissions yet: the start asks for them and, refused, still goes on to login.
         val start = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
         val asked = shadowOf(start).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(start).nextStartedActivity.action)
-        val answer = { result: Int -> start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result }) }
-        answer(PackageManager.PERMISSION_DENIED)
-        assertNull(shadowOf(start).nextStartedActivity)
-        AppStart.grantPermissions()
-        answer(PackageManager.PERMISSION_GRANTED)
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+        // The media permissions granted (from API 33 the write permission never is): no prompt again.
+        shadowOf(start.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        val again = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        AppStart.grantPermissions()
 
         AppStart.signIn("sam@client.test", "client-pass")
         assertTrue(journey.launch() is MainActivity)
@@ -183,6 +185,20 @@ class SignInJobsTest : ServerTest() {
         next.performClick()
         assertTrue(journey.follow() is TrainerDashboardActivity)
         assertEquals(1, UserPreferences().selectedTrainer!!.trainer_id)
+    }
+
+    @Test
+    fun theNoAccessScreenStillLogsOutAfterTheScreenTurns() {
+        AppStart.signIn("jordan@trainer.test", "trainer-pass")
+        val screen = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+        AuthenticationCoordinator.showNoAccessTrainer()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val noAccess = screen.get().supportFragmentManager.findFragmentByTag("NoAccessTrainer") as DialogFragment
+        noAccess.requireView().findViewById<View>(R.id.logout).performClick()
+        assertNull(UserPreferences().currentUser)
+        assertNull(JWTToken(App.appContext).token)
     }
 
     @Test

@@ -108,8 +108,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         // ---- EDGE-TO-EDGE PADDING HANDLING ----
-        val microBalancer: View = findViewById(R.id.mainContainer)
-        WindowInsetsHelper.applyToContainer(microBalancer, navView)
+        val mainContainer: View = findViewById(R.id.mainContainer)
+        WindowInsetsHelper.applyToContainer(mainContainer, navView)
 
         // ---- KEYBOARD SHOW/HIDE NAV ----
         KeyboardVisibilityEvent.setEventListener(
@@ -297,7 +297,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun logout() {
         val intent = InitialActivity.newIntent(this@MainActivity)
-        intent.addFlags(0)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
     }

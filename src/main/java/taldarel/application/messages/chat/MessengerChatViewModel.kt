@@ -131,6 +131,7 @@ class MessengerChatViewModel(application: Application,
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    transcribeError.invoke(t.message ?: t.toString())
                     Log.i("message", "failed")
                 }
             })
@@ -249,10 +250,12 @@ class MessengerChatViewModel(application: Application,
                         if( response.isSuccessful ) {
                             uploading.value = View.GONE
                         } else {
+                            uploading.value = View.GONE
                             Log.i("postMediaMessage", "!isSuccessful")
                         }
                     }
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        uploading.value = View.GONE
                         Log.i("postMediaMessage", "failed")
                     }
                 })
@@ -296,13 +299,12 @@ class MessengerChatViewModel(application: Application,
         // non-null in the update overwrite it.
         for( (i, m) in messages.withIndex() ) {
             if( m.key == message.key ) {
-                val message1 = messages[i]
-                message.text?.let { message1.update(it) }
-                message.photoURL?.let { message1.photoURL = it }
-                message.videoURL?.let { message1.videoURL = it }
-                message.videoThumbURL?.let { message1.videoThumbURL = it }
-                message.audio_url?.let { message1.audio_url = it }
-                message.media_duration?.let { message1.media_duration = it }
+                message.text?.let { m.update(it) }
+                message.photoURL?.let { m.photoURL = it }
+                message.videoURL?.let { m.videoURL = it }
+                message.videoThumbURL?.let { m.videoThumbURL = it }
+                message.audio_url?.let { m.audio_url = it }
+                message.media_duration?.let { m.media_duration = it }
 
                 didUpdateMessage.invoke(messages[i])
             }
@@ -330,7 +332,7 @@ class MessengerChatViewModel(application: Application,
      * Each character is drawn on its own from allowedChars. A length of 0 gives an empty string.
      */
     private fun randomString(length: Int) : String {
-        val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz"
+        val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
         return (1..length).map { allowedChars.random(Random) }.joinToString("")
     }
 }

@@ -82,7 +82,7 @@ class ScheduleWeekFragment : Fragment() {
         )
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
@@ -220,8 +220,10 @@ class ScheduleWeekFragment : Fragment() {
             // whatever `event` holds at that moment.
             when (it.isFailure) {
                 true -> {
-                    ErrorDialog.displayError(requireActivity(), ErrorType.Saving) {
-                        moveEvent(date)
+                    activity?.let { host ->
+                        ErrorDialog.displayError(host, ErrorType.Saving) {
+                            moveEvent(date)
+                        }
                     }
                 }
                 false -> {}
@@ -323,8 +325,10 @@ class ScheduleWeekFragment : Fragment() {
         viewModel.delete(event) {
             when (it.isFailure) {
                 true -> {
-                    ErrorDialog.displayError(requireActivity(), ErrorType.Delete) {
-                        deleteEvent()
+                    activity?.let { host ->
+                        ErrorDialog.displayError(host, ErrorType.Delete) {
+                            deleteEvent()
+                        }
                     }
                 }
                 false -> {}

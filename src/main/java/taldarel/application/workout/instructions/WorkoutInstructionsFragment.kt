@@ -90,8 +90,8 @@ class WorkoutInstructionsFragment : DialogFragment() {
 			errorDialog.setTitle("No video available for this exercise")
 			errorDialog.setNeutralButton("OK") { dialog, which -> }
 
-			val alert11 = errorDialog.create()
-			alert11.show()
+			val alert = errorDialog.create()
+			alert.show()
 
 			// Returning true marks the error as handled, so the completion listener is not called
 			// afterwards.
@@ -120,7 +120,7 @@ class WorkoutInstructionsFragment : DialogFragment() {
 						val intent = VideoPlayerActivity.newIntent(it)
 						// Only the type and URL are filled; the player screens read the attachment
 						// from the "item" extra.
-						val item = Attachment("", AttachmentType.Video.type, viewModel.exercise.video_url, "")
+						val item = Attachment("", AttachmentType.Video.type, (viewModel.exercise.videoType as VideoType.ptd).url, "")
 						intent.putExtra("item", item)
 
 						it.startActivity(intent)
@@ -183,7 +183,7 @@ class WorkoutInstructionsFragment : DialogFragment() {
 			is VideoType.ptd -> {
 				video.visibility = View.VISIBLE
 				videoEmbed.visibility = View.INVISIBLE
-				video.setVideoPath(viewModel.exercise.video_url)
+				video.setVideoPath((viewModel.exercise.videoType as VideoType.ptd).url)
 				video.start()
 			}
 			is VideoType.vimeo -> {
@@ -198,6 +198,14 @@ class WorkoutInstructionsFragment : DialogFragment() {
 			}
 			else -> {}
 		}
+	}
+
+	override fun onDestroyView() {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			@Suppress("DEPRECATION")
+			(requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
+		}
+		super.onDestroyView()
 	}
 
 	override fun onStart() {

@@ -166,7 +166,7 @@ class WorkoutVideoFragment : VideoRecordFragment() {
                 is VideoType.ptd -> {
                     overlayPlayer.visibility = View.VISIBLE
                     embedPlayer.visibility = View.GONE
-                    overlayPlayer.setVideoPath(viewModel.exercise.video_url)
+                    overlayPlayer.setVideoPath((viewModel.exercise.videoType as VideoType.ptd).url)
                     overlayPlayer.setMediaController(MediaController(requireContext()))
                     overlayPlayer.requestFocus()
                     overlayPlayer.start()
@@ -198,7 +198,7 @@ class WorkoutVideoFragment : VideoRecordFragment() {
             val uriPath: FileInputStream = FileInputStream(file)
             // The whole file is read into memory. It is sent as MP4 under the form field
             // exercise_form_video with a fixed file name.
-            var fileBody = uriPath.readBytes().toRequestBody("video/mp4".toMediaType())
+            var fileBody = uriPath.use { it.readBytes() }.toRequestBody("video/mp4".toMediaType())
             var fileToUpload = MultipartBody.Part.createFormData("exercise_form_video", "workout-exercise.mp4", fileBody)
             upload(fileToUpload)
         } catch (e: FileNotFoundException) {
@@ -214,7 +214,7 @@ class WorkoutVideoFragment : VideoRecordFragment() {
             } else {
                 // The retry action sends the same prepared part again, so the file is not read a
                 // second time.
-                ErrorDialog.displayError(requireActivity(), ErrorType.Saving, { upload(filePart) })
+                activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving, { upload(filePart) }) }
             }
         }
     }

@@ -57,7 +57,7 @@ class FoodDiaryTest : ServerTest() {
         signIn(2, trainer = 2)
         val (viewModel, failed) = diary(day(0))
         assertTrue(failed)
-        assertEquals(View.VISIBLE, viewModel.loading.value)
+        assertEquals(View.GONE, viewModel.loading.value)
 
         // Feedback is the trainer's: the client's own is refused and the screen stays open.
         signIn(2)
@@ -72,5 +72,12 @@ class FoodDiaryTest : ServerTest() {
         dismissed = false
         assertTrue(await<Boolean> { delete.deleteFoodDiaryEntry(it) }.isFailure)
         assertFalse(dismissed)
+    }
+
+    @Test
+    fun aDaysDrinksKeepTheTrainersComment() {
+        signIn(2)
+        val (yesterday, _) = diary(day(-1))
+        assertEquals("Good water intake, go easy on the wine.", yesterday.drinks.value!!.comment)
     }
 }

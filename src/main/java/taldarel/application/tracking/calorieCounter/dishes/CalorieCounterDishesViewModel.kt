@@ -160,6 +160,7 @@ class CalorieCounterDishesViewModel(application: Application,
         _selectedDish.value = item
         // A new dish starts with no photo; an edited one gets its own from the form.
         setPhoto(null)
+        removeDishImage = false
 
         // A null dish or null dish_items yields an empty list, so clearing the selection also
         // clears the item list.
@@ -248,12 +249,15 @@ class CalorieCounterDishesViewModel(application: Application,
                 // The orientation-corrected bytes are preferred; the raw stream bytes are used
                 // only when fixOrientation returns null.
                 if (inputStream != null) {
-                    val file = ImageUtils.fixOrientation(fileDescriptor, inputStream)
+                    val imageBytes = inputStream.readBytes()
+                    val file = ImageUtils.fixOrientation(fileDescriptor, imageBytes.inputStream())
                     val requestFile = file?.toByteArray()?.toRequestBody("image/jpg".toMediaType())
-                    val defaultRequestFile = inputStream.readBytes().toRequestBody("image/jpg".toMediaType())
+                    val defaultRequestFile = imageBytes.toRequestBody("image/jpg".toMediaType())
 
                     multiPart = MultipartBody.Part.createFormData("dish_image", filename, requestFile ?: defaultRequestFile)
+                    inputStream.close()
                 }
+                parcelFileDescriptor.close()
             } catch (e: FileNotFoundException) {
                 println(e.localizedMessage)
             }
@@ -286,6 +290,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -313,6 +318,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -337,6 +343,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -363,6 +370,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -387,6 +395,7 @@ class CalorieCounterDishesViewModel(application: Application,
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        saving.value = View.GONE
                         complete(Result.failure(t))
                     }
                 })
@@ -413,6 +422,7 @@ class CalorieCounterDishesViewModel(application: Application,
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                saving.value = View.GONE
                 complete(Result.failure(t))
             }
         })
@@ -459,6 +469,7 @@ class CalorieCounterDishesViewModel(application: Application,
             }
 
             override fun onFailure(call: Call<FoodItemSearchResults>, t: Throwable) {
+                if (call.isCanceled) return
                 setSearchResults(listOf())
             }
 

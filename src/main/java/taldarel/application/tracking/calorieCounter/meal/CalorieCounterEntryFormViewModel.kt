@@ -58,17 +58,17 @@ class CalorieCounterEntryFormViewModel(
     private val prefs = UserPreferences()
     /**
      * The pattern comes from formatting 3F with "%.01f" in the default locale, which gives one
-     * fractional digit, so the pattern is "#.#" whether the locale writes "3.0" or "3,0". The
+     * fractional digit, so the pattern is "0.#" whether the locale writes "3.0" or "3,0". The
      * separator is then forced to '.', so totals always use a dot. With minimumFractionDigits at
      * 1, 2.0 shows as "2.0" and 12.34 shows as "12.3".
      */
     val decimalFormatter by lazy {
         val floatString = String.format("%.01f", 3F)
-        var pattern = "#.#"
+        var pattern = "0.#"
         if (floatString.contains(".")) {
             val arr = floatString.split(".")
             val repeat = maxOf(1, arr[1].length)
-            pattern = "#." + "#".repeat(repeat)
+            pattern = "0." + "#".repeat(repeat)
         }
         val formatSymbols = DecimalFormatSymbols()
         formatSymbols.setDecimalSeparator('.')
@@ -248,23 +248,22 @@ class CalorieCounterEntryFormViewModel(
                                 .openFileDescriptor(uri, "r", null)
                 val fileDescriptor = openFileDescriptor!!.fileDescriptor
                 getApplication<Application>().applicationContext?.contentResolver?.openInputStream(uri)
-                        ?.let { inputStream ->
+                        ?.use { inputStream ->
                             val formData = "food_diary_photo"
+                            val imageBytes = inputStream.readBytes()
                             // The orientation-corrected JPEG is preferred. The raw bytes in body
                             // are used only when fixOrientation gives null.
                             val requestFile: RequestBody? = ImageUtils.fixOrientation(
                                     fileDescriptor,
-                                    inputStream
+                                    imageBytes.inputStream()
                             )?.toByteArray()?.toRequestBody("image/jpeg".toMediaType())
                             // body <form-data name, file name and suffix, RequestBody>
                             val body: RequestBody =
-                                    inputStream.readBytes()
+                                    imageBytes
                                             .toRequestBody("image/jpeg".toMediaType())
-                            val body2 =
-                                    MultipartBody.Part.createFormData(formData, name, requestFile
-                                            ?: body)
-                            body2
-                        }
+                            MultipartBody.Part.createFormData(formData, name, requestFile
+                                    ?: body)
+                        }.also { openFileDescriptor.close() }
             } catch (e: FileNotFoundException) {
                 System.out.println(e.localizedMessage)
                 null
@@ -278,11 +277,10 @@ class CalorieCounterEntryFormViewModel(
                 // The photo endpoints take the name, an empty description and the food items JSON
                 // as separate text/plain parts. The form path below sends the same three fields as
                 // form-data.
-                val body1: RequestBody = name.toRequestBody("text/plain".toMediaType())
+                val nameReqBody: RequestBody = name.toRequestBody("text/plain".toMediaType())
                 val desc = ""
-                val body2: RequestBody = desc.toRequestBody("text/plain".toMediaType())
-                val food_items = foodItemsJson
-                val body3: RequestBody = food_items.toRequestBody("text/plain".toMediaType())
+                val descReqBody: RequestBody = desc.toRequestBody("text/plain".toMediaType())
+                val foodItemsReqBody: RequestBody = foodItemsJson.toRequestBody("text/plain".toMediaType())
                 // The saving indicator is hidden again only on a successful response.
                 this.saving.value = View.VISIBLE
                 if (oldEntry == null) {
@@ -290,9 +288,9 @@ class CalorieCounterEntryFormViewModel(
                             ids.trainer,
                             ids.client,
                             serverDate(this.entryDate),
-                            body1,
-                            body2,
-                            body3,
+                            nameReqBody,
+                            descReqBody,
+                            foodItemsReqBody,
                             image
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
@@ -324,9 +322,9 @@ class CalorieCounterEntryFormViewModel(
                             ids.client,
                             oldEntry.id,
                             serverDate(this.entryDate),
-                            body1,
-                            body2,
-                            body3,
+                            nameReqBody,
+                            descReqBody,
+                            foodItemsReqBody,
                             image
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
@@ -347,7 +345,7 @@ class CalorieCounterEntryFormViewModel(
                     })
                 }
             } ?: run {
-                val fileBody3 = MultipartBody.Builder()
+                val reqBody = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("name", title.value ?: "")
                         .addFormDataPart("description", "")
@@ -359,7 +357,7 @@ class CalorieCounterEntryFormViewModel(
                             ids.trainer,
                             ids.client,
                             serverDate(this.entryDate),
-                            fileBody3
+                            reqBody
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
                             call: Call<CalorieCounterUpdate>,
@@ -384,7 +382,7 @@ class CalorieCounterEntryFormViewModel(
                             ids.client,
                             oldEntry.id,
                             serverDate(this.entryDate),
-                            fileBody3
+                            reqBody
                     ).enqueue(object: Callback<CalorieCounterUpdate> {
                         override fun onResponse(
                             call: Call<CalorieCounterUpdate>,

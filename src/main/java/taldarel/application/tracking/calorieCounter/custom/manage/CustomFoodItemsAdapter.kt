@@ -52,11 +52,11 @@ class CustomFoodItemsAdapter(val context: Context) : RecyclerView.Adapter<Custom
                             // The position is read when the menu item is clicked, not when the row
                             // was bound, so the callback gets the item the row shows after later
                             // updates.
-                            adapter.didSelectEdit?.invoke(adapter.items[holder.adapterPosition])
+                            adapter.items.getOrNull(holder.adapterPosition)?.let { adapter.didSelectEdit?.invoke(it) }
                             true
                         }
                         R.id.menu_delete -> {
-                            adapter.didSelectDelete?.invoke(adapter.items[holder.adapterPosition])
+                            adapter.items.getOrNull(holder.adapterPosition)?.let { adapter.didSelectDelete?.invoke(it) }
                             true
                         }
                         else -> false
@@ -98,6 +98,7 @@ class CustomFoodItemsAdapter(val context: Context) : RecyclerView.Adapter<Custom
             } else {
                 // Recycled rows would otherwise keep the previous row's photo, so rows without a
                 // thumbnail get the placeholder explicitly.
+                Glide.with(holder.image).clear(holder.image)
                 holder.image.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.icon_food_placeholder))
             }
         }

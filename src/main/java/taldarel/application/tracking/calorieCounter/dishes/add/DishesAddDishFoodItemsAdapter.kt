@@ -30,7 +30,7 @@ class DishesAddDishFoodItemsAdapter : RecyclerView.Adapter<DishesAddDishFoodItem
     var items = listOf<FoodDiaryFoodItemViewModel>()
     private var didSelectFoodItem: ((FoodDiaryFoodItemViewModel) -> Unit)? = null
     private var didSelectDelete: ((FoodDiaryFoodItemViewModel) -> Unit)? = null
-    private val decimalFormatter = DecimalFormat("#.##")
+    private val decimalFormatter = DecimalFormat("0.##")
 
     fun setDidSelectFoodItem(callback: (FoodDiaryFoodItemViewModel) -> Unit) {
         didSelectFoodItem = callback
@@ -48,6 +48,7 @@ class DishesAddDishFoodItemsAdapter : RecyclerView.Adapter<DishesAddDishFoodItem
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         if (item.foodItem.photo_thumb_url.isNullOrEmpty()) {
+            Glide.with(holder.binding.foodItemImage).clear(holder.binding.foodItemImage)
             holder.binding.foodItemImage.setImageResource(R.drawable.icon_food_placeholder)
         } else {
             Glide.with(holder.binding.foodItemImage).load(item.foodItem.photo_thumb_url).into(holder.binding.foodItemImage)
@@ -65,8 +66,8 @@ class DishesAddDishFoodItemsAdapter : RecyclerView.Adapter<DishesAddDishFoodItem
 
     inner class ViewHolder(val binding: ListCellFoodDiaryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setSingleTapOnClickListener { didSelectFoodItem?.invoke(items[adapterPosition]) }
-            binding.delete.setSingleTapOnClickListener { didSelectDelete?.invoke(items[adapterPosition]) }
+            itemView.setSingleTapOnClickListener { items.getOrNull(adapterPosition)?.let { didSelectFoodItem?.invoke(it) } }
+            binding.delete.setSingleTapOnClickListener { items.getOrNull(adapterPosition)?.let { didSelectDelete?.invoke(it) } }
         }
     }
 }

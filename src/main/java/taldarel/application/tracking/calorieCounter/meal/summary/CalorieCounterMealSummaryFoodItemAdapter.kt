@@ -41,7 +41,7 @@ class CalorieCounterMealSummaryFoodItemAdapter : RecyclerView.Adapter<CalorieCou
      * At most two decimals with trailing zeros dropped, so 100.0 shows "100" and 0.333 shows
      * "0.33".
      */
-    private val decimalFormatter: DecimalFormat by lazy { DecimalFormat("#.##") }
+    private val decimalFormatter: DecimalFormat by lazy { DecimalFormat("0.##") }
 
     ///////////////////////////////////////////////////////
     /////////////// Lifecycle ///////////////
@@ -104,7 +104,7 @@ class CalorieCounterMealSummaryFoodItemAdapter : RecyclerView.Adapter<CalorieCou
             itemView.setSingleTapOnClickListener {
                 // adapterPosition is read at tap time, so the tap selects the row the cell shows
                 // at that moment.
-                didSelectFoodItem?.invoke(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { didSelectFoodItem?.invoke(it) }
             }
         }
 
