@@ -247,10 +247,8 @@ class MessengerChatViewModel(application: Application,
                             call: Call<ResponseBody>,
                             response: Response<ResponseBody>
                     ) {
-                        if( response.isSuccessful ) {
-                            uploading.value = View.GONE
-                        } else {
-                            uploading.value = View.GONE
+                        uploading.value = View.GONE
+                        if( !response.isSuccessful ) {
                             Log.i("postMediaMessage", "!isSuccessful")
                         }
                     }
