@@ -58,9 +58,9 @@ open class OutgoingVoiceMessageViewHolder(itemView: View, payload: Any?) : Messa
     var textMessageBubble: FlexboxLayout? = null
     var textMessage: TextView? = null
     var transcribeControls: LinearLayout? = null
-    private val transcribeDefaultText: CharSequence? = (itemView.findViewById(R.id.transcribe) as Button?)?.text
-    private val transcribeDefaultColors: ColorStateList? = (itemView.findViewById(R.id.transcribe) as Button?)?.textColors
-    private val transcribeDefaultEnabled: Boolean = (itemView.findViewById(R.id.transcribe) as Button?)?.isEnabled ?: true
+    private val transcribeDefaultText: CharSequence? = itemView.findViewById<Button>(R.id.transcribe)?.text
+    private val transcribeDefaultColors: ColorStateList? = itemView.findViewById<Button>(R.id.transcribe)?.textColors
+    private val transcribeDefaultEnabled: Boolean = itemView.findViewById<Button>(R.id.transcribe)?.isEnabled ?: true
 
     override fun onBind(message: Message?) {
         super.onBind(message)
