@@ -18,6 +18,7 @@ import java.io.File
 import java.net.URI
 import java.util.Calendar
 import java.util.Date
+import kotlin.concurrent.thread
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -207,8 +208,9 @@ class CoachingToScheduleJobsTest : MessengerToScheduleJobs() {
                 .header("Authorization", "Bearer ${JWTToken(App.appContext).token}")
                 .post("""{"answers":{"energy":"$energy","goal":"Deadlift technique"}}""".toRequestBody("application/json".toMediaType()))
                 .build()).execute().body!!.string()
-            (shadowOf(page).getJavascriptInterface("androidApp") as FormFragment.JSObject)
-                .postMessage("""{"event":"formSaved",${answer.trim('{', '}')}}""")
+            // The page calls the bridge on a thread of its own.
+            thread { (shadowOf(page).getJavascriptInterface("androidApp") as FormFragment.JSObject)
+                .postMessage("""{"event":"formSaved",${answer.trim('{', '}')}}""") }.join()
             idle()
         }
         // An answer left empty: the form says what is missing and can be saved again.

@@ -71,7 +71,7 @@ class AssessmentFragment(val modal: Boolean = false) : DialogFragment() {
 
     /**
      * The page calls this as window.androidApp.postMessage(json). JavascriptInterface methods run
-     * off the UI thread, so formSaved switches to the UI thread itself. Events other than
+     * off the UI thread, so formSaved and recordVideo switch to the UI thread themselves. Events other than
      * sheetSaved and recordVideo are ignored, and a missing sheets list becomes empty.
      */
     class JSObject(val parent: AssessmentFragment) {
@@ -290,7 +290,7 @@ class AssessmentFragment(val modal: Boolean = false) : DialogFragment() {
         // A video is requested only when the page supplied both ids; they are passed as testId,
         // then sheetId.
         if (data.sheetId != null && data.testId != null) {
-            viewModel.didSelectVideo.invoke(data.testId, data.sheetId)
+            activity?.runOnUiThread { viewModel.didSelectVideo.invoke(data.testId, data.sheetId) }
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.google.gson.Gson
+import com.taldarel.ptd.BuildConfig
 import com.taldarel.ptd.R
 import taldarel.App
 import taldarel.model.AdminForm
@@ -97,8 +98,9 @@ class FormFragment : DialogFragment() {
                 })
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
-        val jsInterface = JSObject { success ->
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
+        // The page calls the bridge on a background thread, so its answer is handled on the UI thread.
+        val jsInterface = JSObject { success -> activity?.runOnUiThread {
             if (success) {
                 savingSpinner.visibility = View.INVISIBLE
                 requireActivity().supportFragmentManager.popBackStack()
@@ -107,7 +109,7 @@ class FormFragment : DialogFragment() {
                 savingSpinner.visibility = View.INVISIBLE
                 save.isEnabled = true
             }
-        }
+        } }
 
         val initialUrl = form.url;
 
