@@ -77,7 +77,10 @@ class TrackingTest : ServerTest() {
         val fields = form.fields.associateBy { it.title }
         form.updateField(fields.getValue("Squat").copy(value = ResultTrackingDecimalValue("85,5")))
         form.saveRecord { throw AssertionError("saving failed") }
+        // Not saved again while the request is in flight, and saved again once it has ended.
+        assertEquals(false, form.canSave.value)
         waitFor { dismissed == 1 }
+        assertEquals(true, form.canSave.value)
 
         val day = fetchSheet(1).result.value!!.recordsByDaySorted.single { it.date == daysAgo(2).serverDate() }
         val set = day.setsSorted.single()

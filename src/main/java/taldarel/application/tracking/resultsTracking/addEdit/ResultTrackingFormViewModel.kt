@@ -73,6 +73,8 @@ class ResultTrackingFormViewModel(
      */
     init {
         saving.value = View.GONE
+        // Saving is allowed again, or no longer, whenever a request starts or ends.
+        saving.observeForever { revalidate() }
         populateForm(entry)
         revalidate()
     }
