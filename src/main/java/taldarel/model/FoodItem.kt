@@ -118,8 +118,8 @@ data class FoodItem(
     
     /**
      * Copies an item for a chosen amount, unit, weight and qty. For custom foods that carry a
-     * custom_food_id, that id replaces id. Nutrients, alt measures and calories_per_gram are
-     * carried over unchanged.
+     * custom_food_id, that id replaces id. Nutrients and alt measures are carried over unchanged;
+     * calories_per_gram keeps the item's own rate, since the new weight is not its serving's.
      */
     constructor(item: FoodItem, amount: Double, unit: String, weight: Double, qty: Double) : this(
         id = if (item.type == "custom_food" && item.custom_food_id != null) item.custom_food_id!! else item.id,
@@ -147,7 +147,7 @@ data class FoodItem(
         serving_weight_grams = weight,
         nf_calories = item.nf_calories,
         alt_measures = item.alt_measures,
-        calories_per_gram = item.calories_per_gram,
+        calories_per_gram = item.calories_per_gram ?: item.caloriesPerGram,
         custom_food_id = item.custom_food_id,
         custom_food_item_id = item.custom_food_item_id
     )
