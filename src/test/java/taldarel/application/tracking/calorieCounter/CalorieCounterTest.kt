@@ -2,6 +2,7 @@ package taldarel.application.tracking.calorieCounter
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import java.awt.image.BufferedImage
 import java.io.File
@@ -15,12 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.tracking.calorieCounter.custom.CustomFoodViewModel
 import taldarel.application.tracking.calorieCounter.dishes.CalorieCounterDishesViewModel
 import taldarel.application.tracking.calorieCounter.list.CalorieCounterViewModel
 import taldarel.application.tracking.calorieCounter.list.comment.CalorieCounterAddCommentViewModel
+import taldarel.application.tracking.calorieCounter.meal.CalorieCounterEntryFormViewModel
 import taldarel.application.tracking.calorieCounter.meal.quantity.FoodItemQuantityDialogViewModel
 import taldarel.model.Dish
 import taldarel.model.FoodItem
@@ -51,6 +54,9 @@ class CalorieCounterTest : ServerTest() {
 
     private fun dishesViewModel() =
         CalorieCounterDishesViewModel(application, {}, {}, {}, {}, {}, { _, _ -> }).apply { displayLoadingError = {} }
+
+    private fun entryFormViewModel() =
+        CalorieCounterEntryFormViewModel(application, null, Date(), {}, {}, {}, {}, { _, _ -> }, {}, {}, { _, _ -> }, {})
 
     private fun CalorieCounterViewModel.load(date: Date) {
         setCurrentDate(date)
@@ -191,5 +197,40 @@ class CalorieCounterTest : ServerTest() {
         assertTrue(withPhoto.photo_url?.isNotEmpty() == true)
         save(withPhoto)
         assertTrue(viewModel.dishes.value!!.single { it.id == first.id }.photo_url?.isNotEmpty() == true)
+    }
+
+    @Test
+    fun aMealsFoodsKeepTheirCaloriesWhenCopiedForSavingOrAddedAgainFromADish() {
+        signIn()
+        var hummus: Result<FoodItem>? = null
+        FoodItemQuantityDialogViewModel().loadFoodItemDetail(FoodItem(FoodItemBranded("Classic Hummus", "stub-010", "tbsp", 2.0, 70.0,
+            FoodItemPhoto(null, null)))) { hummus = it }
+        waitFor { hummus != null }
+        // Four tablespoons, as a meal's save sends them: twice the serving's weight, the same calories per gram.
+        assertEquals(2.5, FoodItem(hummus!!.getOrThrow(), 4.0, "tbsp", 56.0, 2.0).caloriesPerGram, 0.01)
+
+        val dishes = dishesViewModel()
+        dishes.fetchDishes()
+        waitFor { dishes.dishes.value != null }
+        val meal = entryFormViewModel()
+        meal.setDish(dishes.dishes.value!!.first())
+        meal.addUpdateDish(1.0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val once = meal.totalCalories.value!!.removeSuffix(" Cal").toDouble()
+        // The same dish again adds to its foods' rows, and to the meal's total.
+        meal.addUpdateDish(1.0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2 * once, meal.totalCalories.value!!.removeSuffix(" Cal").toDouble(), 0.1)
+    }
+
+    @Test
+    fun aMealThatIsRefusedIsNotShownAsSaving() {
+        signIn(trainerId = 3)
+        val meal = entryFormViewModel()
+        var saved: Result<Boolean>? = null
+        meal.saveMeal { saved = it }
+        waitFor { saved != null }
+        assertTrue(saved!!.isFailure)
+        assertEquals(View.GONE, meal.saving.value)
     }
 }

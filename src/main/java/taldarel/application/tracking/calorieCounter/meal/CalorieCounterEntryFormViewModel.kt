@@ -230,7 +230,7 @@ class CalorieCounterEntryFormViewModel(
      * is true; otherwise a plain form is sent even if a photo is shown. With no stored identifiers
      * nothing is sent and onComplete never runs.
      */
-    fun saveMeal(imageNeedsSave:Boolean = false, onComplete: () -> Unit) {
+    fun saveMeal(imageNeedsSave:Boolean = false, onComplete: (Result<Boolean>) -> Unit) {
         val identifiers = UserPreferences().getIdentifiers()
         val items = items.value?.map { fdfi ->
             FoodItem(fdfi.foodItem, fdfi.amount, fdfi.unit, fdfi.grams, fdfi.servingQty)
@@ -281,7 +281,7 @@ class CalorieCounterEntryFormViewModel(
                 val desc = ""
                 val descReqBody: RequestBody = desc.toRequestBody("text/plain".toMediaType())
                 val foodItemsReqBody: RequestBody = foodItemsJson.toRequestBody("text/plain".toMediaType())
-                // The saving indicator is hidden again only on a successful response.
+                // The saving indicator is hidden again when the response or failure arrives.
                 this.saving.value = View.VISIBLE
                 if (oldEntry == null) {
                     api.calorieCounterAddEntryPhoto(
@@ -307,12 +307,16 @@ class CalorieCounterEntryFormViewModel(
                                         entry = it
                                     }
                                 }
-                                // onComplete runs only for a successful HTTP response.
-                                onComplete()
+                                onComplete(Result.success(true))
+                            } else {
+                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                                onComplete(Result.failure(Exception(response.message())))
                             }
                         }
 
                         override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
+                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                            onComplete(Result.failure(t))
                         }
 
                     })
@@ -338,10 +342,16 @@ class CalorieCounterEntryFormViewModel(
                                         entry = it
                                     }
                                 }
-                                onComplete()
+                                onComplete(Result.success(true))
+                            } else {
+                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                                onComplete(Result.failure(Exception(response.message())))
                             }
                         }
-                        override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {}
+                        override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
+                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                            onComplete(Result.failure(t))
+                        }
                     })
                 }
             } ?: run {
@@ -370,10 +380,16 @@ class CalorieCounterEntryFormViewModel(
                                         entry = it
                                     }
                                 }
-                                onComplete()
+                                onComplete(Result.success(true))
+                            } else {
+                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                                onComplete(Result.failure(Exception(response.message())))
                             }
                         }
-                        override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {}
+                        override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
+                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                            onComplete(Result.failure(t))
+                        }
                     })
                 } else {
                     this.saving.value = View.VISIBLE
@@ -395,10 +411,16 @@ class CalorieCounterEntryFormViewModel(
                                         entry = it
                                     }
                                 }
-                                onComplete()
+                                onComplete(Result.success(true))
+                            } else {
+                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                                onComplete(Result.failure(Exception(response.message())))
                             }
                         }
-                        override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {}
+                        override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
+                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
+                            onComplete(Result.failure(t))
+                        }
                     })
                 }
             }
@@ -615,6 +637,7 @@ class CalorieCounterEntryFormViewModel(
                         fd.unit == fi.measurement_unit }
                 if (index != null && index > -1) {
                     items.value?.get(index)?.let { i -> i.amount += fi.quantity * amount }
+                    this.setFoodItems(_items.value?.toMutableList() ?: mutableListOf())
                 } else {
                     val model = FoodDiaryFoodItemViewModel(
                             fi,

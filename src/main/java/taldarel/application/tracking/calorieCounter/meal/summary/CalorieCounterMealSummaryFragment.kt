@@ -222,9 +222,11 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
 
         val saveButton = requireView().findViewById(R.id.save) as Button
         saveButton.setSingleTapOnClickListener {
-            // The screen closes only when saveMeal invokes the completion lambda; imageNeedsSave
-            // tells it whether the photo is new.
-            viewModel.saveMeal(imageNeedsSave) { dismiss() }
+            // The screen closes once the meal is saved, and stays open with an error when it is
+            // not; imageNeedsSave tells saveMeal whether the photo is new.
+            viewModel.saveMeal(imageNeedsSave) { result ->
+                if (result.isSuccess) dismiss() else activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving) }
+            }
         }
 
         val addMoreItemsContainer = requireView().findViewById(R.id.add_more_items) as LinearLayout
