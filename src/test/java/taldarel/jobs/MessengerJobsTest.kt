@@ -233,6 +233,27 @@ class MessengerJobsTest : MessengerToScheduleJobs() {
     }
 
     @Test
+    fun aPhotoThatFailsToUploadSaysSo() {
+        val port = URI(server.url).port
+        val activity = start("sam@client.test")
+        tap(activity.openMessenger().row(0))
+        val chat = activity.findViewById<RecyclerView>(R.id.chatListView)
+        waitFor { chat.adapter!!.itemCount > 0 }
+        server.stop()
+        val photo = File(activity.cacheDir, "squat.jpg")
+        ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        activity.attach(3)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Something went wrong while saving. Please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        server = StubServer().start(port)
+        activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        idle()
+    }
+
+    @Test
     fun aClientCanNotWriteInADisabledChannel() {
         val activity = start("alex@client.test", trainer = 2)
         val channels = activity.openMessenger()

@@ -295,6 +295,9 @@ class MessengerChatFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         viewModel.transcribeError = { error ->
             transcribeError(error)
         }
+        viewModel.uploadError = {
+            activity?.let { host -> ErrorDialog.displayError(host, ErrorType.Saving) }
+        }
 
         // Fetched last, after the adapter and the view model callbacks are in place to receive
         // messages.

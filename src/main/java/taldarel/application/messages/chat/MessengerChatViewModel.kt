@@ -51,11 +51,12 @@ class MessengerChatViewModel(application: Application,
     var uploading = MutableLiveData<Int>()
     /**
      * These must be assigned before any message is added or updated, or before a failed
-     * transcription response, or reading them throws.
+     * transcription response or upload, or reading them throws.
      */
     lateinit var didAddNewMessage: (Message) -> Unit
     lateinit var didUpdateMessage: (Message) -> Unit
     lateinit var transcribeError: (String) -> Unit
+    lateinit var uploadError: () -> Unit
     var messages = mutableListOf<Message>()
     var feedback = mutableListOf<FeedbackMessage>()
 
@@ -250,11 +251,13 @@ class MessengerChatViewModel(application: Application,
                         uploading.value = View.GONE
                         if( !response.isSuccessful ) {
                             Log.i("postMediaMessage", "!isSuccessful")
+                            uploadError.invoke()
                         }
                     }
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         uploading.value = View.GONE
                         Log.i("postMediaMessage", "failed")
+                        uploadError.invoke()
                     }
                 })
 
