@@ -289,6 +289,29 @@ class ProgramsWorkoutJobsTest : TapThroughJobs() {
         row(day).findViewById<RecyclerView>(R.id.result_tracking_section_list).row(set) as RecyclerView
 
     @Test
+    fun theTimerStaysOpenOnEachOfItsPagesWhenTheScreenTurns() {
+        val main = start()
+        openProgram(main, 0)
+        main.findViewById<RecyclerView>(R.id.workouts_list).row(0).performClick()
+        AppStart.settle()
+        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        until { screen.get().findViewById<View>(R.id.button_list_view)?.isShown == true }
+        screen.get().findViewById<View>(R.id.button_list_view).performClick()
+        until { screen.get().findViewById<View>(R.id.workout_timer_button)?.isShown == true }
+        screen.get().findViewById<View>(R.id.workout_timer_button).performClick()
+        for (page in 0..2) {
+            screen.get().dialog("dialog").requireView().findViewById<TabLayout>(R.id.timer_tabs).getTabAt(page)!!.select()
+            seconds(1)
+            screen.recreate()
+            val timer = screen.get().dialog("dialog").requireView()
+            until { timer.findViewById<View>(R.id.timer_stopwatch_start) != null }
+            timer.findViewById<View>(R.id.timer_stopwatch_start).performClick()
+            seconds(3)
+            assertEquals("00:00:03", timer.findViewById<TextView>(R.id.timer_time).text.toString())
+        }
+    }
+
+    @Test
     fun j9PastResultsAreEditedDeletedAndChartedWithTheChosenColumns() {
         val main = start()
         openProgram(main, 0)

@@ -80,10 +80,7 @@ class WorkoutFragment : Fragment() {
         requireView().findViewById<LinearLayout>(R.id.workout_timer_button).setOnClickListener {
             // Each tap builds a new dialog, but they all share timerViewModel, so the timer state
             // survives closing and reopening it.
-            timer = WorkoutTimerFragment(
-                timerViewModel,
-                workoutTimerCallback(this)
-            )
+            timer = WorkoutTimerFragment()
             timer?.show(requireActivity().supportFragmentManager, "dialog")
         }
 

@@ -18,7 +18,11 @@ import kotlin.jvm.JvmStatic
 import taldarel.shared.ui.ErrorDialog
 import taldarel.shared.ui.ErrorType
 
-class WorkoutTimerCountdownFragment(val viewModel: WorkoutTimerViewModel) : Fragment() {
+class WorkoutTimerCountdownFragment : Fragment() {
+    // The timer dialog this page lives in holds the view model, also when the system rebuilds
+    // the page after the activity is recreated.
+    val viewModel get() = (requireParentFragment() as WorkoutTimerFragment).viewModel
+
     private lateinit var binding: FragmentWorkoutTimerTimerBinding
 
     private lateinit var hrs: NumberPicker
@@ -75,8 +79,8 @@ class WorkoutTimerCountdownFragment(val viewModel: WorkoutTimerViewModel) : Frag
 
     companion object {
         @JvmStatic
-        fun newInstance(viewModel: WorkoutTimerViewModel) =
-            WorkoutTimerCountdownFragment(viewModel).apply {
+        fun newInstance() =
+            WorkoutTimerCountdownFragment().apply {
                 arguments = Bundle().apply {}
             }
     }

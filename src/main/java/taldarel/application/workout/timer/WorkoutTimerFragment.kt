@@ -11,17 +11,21 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.taldarel.ptd.R
 import com.taldarel.ptd.databinding.FragmentWorkoutTimerBinding
+import taldarel.application.workout.WorkoutFragment
+import taldarel.application.workout.workoutTimerCallback
 import taldarel.shared.ui.WindowInsetsHelper
 
 /**
  * The workout timer: the running time on top and a tab for each mode (stopwatch, countdown timer,
  * intervals) with its controls. The timer keeps running in viewModel when the dialog closes;
- * onDismiss is called then.
+ * workoutTimerCallback is called then.
  */
-class WorkoutTimerFragment(
-    val viewModel: WorkoutTimerViewModel,
-    private val onDismiss: () -> Unit
-) : DialogFragment() {
+class WorkoutTimerFragment : DialogFragment() {
+
+    // The workout screen under this dialog holds the timer, also when the system rebuilds the
+    // dialog after the activity is recreated.
+    private val workout get() = parentFragmentManager.findFragmentById(R.id.workoutContainer) as WorkoutFragment
+    val viewModel get() = workout.timerViewModel
 
     private lateinit var binding: FragmentWorkoutTimerBinding
 
@@ -60,9 +64,9 @@ class WorkoutTimerFragment(
 
     private fun showMode(mode: WorkoutTimerViewModel.ViewState) {
         val fragment: Fragment = when (mode) {
-            WorkoutTimerViewModel.ViewState.Stopwatch -> WorkoutTimerStopwatchFragment.newInstance(viewModel)
-            WorkoutTimerViewModel.ViewState.Timer -> WorkoutTimerCountdownFragment.newInstance(viewModel)
-            WorkoutTimerViewModel.ViewState.Intervals -> WorkoutTimerIntervalsFragment.newInstance(viewModel)
+            WorkoutTimerViewModel.ViewState.Stopwatch -> WorkoutTimerStopwatchFragment.newInstance()
+            WorkoutTimerViewModel.ViewState.Timer -> WorkoutTimerCountdownFragment.newInstance()
+            WorkoutTimerViewModel.ViewState.Intervals -> WorkoutTimerIntervalsFragment.newInstance()
         }
         childFragmentManager.beginTransaction().replace(R.id.timer_mode_container, fragment).commit()
     }
@@ -75,6 +79,6 @@ class WorkoutTimerFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss()
+        workoutTimerCallback(workout)()
     }
 }

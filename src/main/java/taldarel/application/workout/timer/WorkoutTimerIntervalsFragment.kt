@@ -23,7 +23,11 @@ import taldarel.shared.ui.ErrorType
  * Use the [WorkoutTimerIntervalsFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class WorkoutTimerIntervalsFragment(val viewModel: WorkoutTimerViewModel) : Fragment() {
+class WorkoutTimerIntervalsFragment : Fragment() {
+    // The timer dialog this page lives in holds the view model, also when the system rebuilds
+    // the page after the activity is recreated.
+    val viewModel get() = (requireParentFragment() as WorkoutTimerFragment).viewModel
+
     private lateinit var binding: FragmentWorkoutTimerIntervalsBinding
     private lateinit var workMinsLabel: TextView
     private lateinit var workSecsLabel: TextView
@@ -163,10 +167,10 @@ class WorkoutTimerIntervalsFragment(val viewModel: WorkoutTimerViewModel) : Frag
 
     companion object {
         @JvmStatic
-        fun newInstance(viewModel: WorkoutTimerViewModel) =
-            WorkoutTimerIntervalsFragment(viewModel).apply {
-                // The arguments bundle stays empty because the view model arrives through the
-                // constructor.
+        fun newInstance() =
+            WorkoutTimerIntervalsFragment().apply {
+                // The arguments bundle stays empty because the view model comes from the timer
+                // dialog.
                 arguments = Bundle()
             }
     }

@@ -17,7 +17,11 @@ import com.taldarel.ptd.databinding.FragmentWorkoutTimerStopwatchBinding
  * Use the [WorkoutTimerStopwatchFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class WorkoutTimerStopwatchFragment(val viewModel: WorkoutTimerViewModel) : Fragment() {
+class WorkoutTimerStopwatchFragment : Fragment() {
+    // The timer dialog this page lives in holds the view model, also when the system rebuilds
+    // the page after the activity is recreated.
+    val viewModel get() = (requireParentFragment() as WorkoutTimerFragment).viewModel
+
     private lateinit var binding: FragmentWorkoutTimerStopwatchBinding
 
     override fun onCreateView(
@@ -56,10 +60,10 @@ class WorkoutTimerStopwatchFragment(val viewModel: WorkoutTimerViewModel) : Frag
 
     companion object {
         @JvmStatic
-        fun newInstance(viewModel: WorkoutTimerViewModel) =
-            WorkoutTimerStopwatchFragment(viewModel).apply {
-                // The arguments bundle stays empty because the view model arrives through the
-                // constructor.
+        fun newInstance() =
+            WorkoutTimerStopwatchFragment().apply {
+                // The arguments bundle stays empty because the view model comes from the timer
+                // dialog.
                 arguments = Bundle()
             }
     }
