@@ -15,7 +15,13 @@ import com.taldarel.ptd.R
 import taldarel.model.AttachmentType
 import taldarel.shared.ui.WindowInsetsHelper
 
-class AttachmentsFragment(private val viewModel: AttachmentsViewModel) : DialogFragment() {
+class AttachmentsFragment() : DialogFragment() {
+
+    private lateinit var viewModel: AttachmentsViewModel
+
+    constructor(viewModel: AttachmentsViewModel) : this() {
+        this.viewModel = viewModel
+    }
 
     private lateinit var adapter: AttachmentsAdapter
     private lateinit var attachmentsListView: RecyclerView
@@ -38,6 +44,9 @@ class AttachmentsFragment(private val viewModel: AttachmentsViewModel) : DialogF
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // Rebuilt by the system (a rotation, a process restore) without the view model it was
+        // shown with: it closes, and the user opens it again.
+        if (!::viewModel.isInitialized) return dismiss()
         view!!.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             dismiss()
         }

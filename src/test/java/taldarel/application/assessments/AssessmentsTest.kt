@@ -1,12 +1,23 @@
 package taldarel.application.assessments
 
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import taldarel.ServerTest
+import taldarel.application.assessments.instructions.AssessmentInstructionsFragment
+import taldarel.application.assessments.instructions.AssessmentInstructionsViewModel
+import taldarel.application.assessments.video.AssessmentVideoFragment
+import taldarel.application.assessments.video.AssessmentVideoViewModel
+import taldarel.application.assessments.video.DefaultAssessmentVideoRepository
+import taldarel.application.attachments.AttachmentsFragment
+import taldarel.application.attachments.AttachmentsViewModel
 import taldarel.application.assessments.detail.AssessmentViewModel
 import taldarel.application.assessments.list.AssessmentsViewModel
 import taldarel.model.Assessment
@@ -39,6 +50,22 @@ class AssessmentsTest : ServerTest() {
 
         UserPreferences().reset()
         assertTrue(fetch(viewModel).isFailure)
+    }
+
+    @Test
+    fun theInstructionsAttachmentsAndVideoCloseWhenTheScreenTurns() {
+        signInClient("sam@client.test", 1)
+        val (_, measurements) = fetch(AssessmentsViewModel {}).getOrThrow()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val manager = screen.get().supportFragmentManager
+        AssessmentInstructionsFragment(AssessmentInstructionsViewModel(measurements)).show(manager, "assessmentInstructions")
+        AttachmentsFragment(AttachmentsViewModel(measurements.attachments, {}, {}, {}, {})).show(manager, "assessmentAttachments")
+        AssessmentVideoFragment(AssessmentVideoViewModel("11", "102", DefaultAssessmentVideoRepository())).show(manager, "assessmentVideo")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, manager.fragments.size)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.isEmpty())
     }
 
     @Test

@@ -16,9 +16,14 @@ import taldarel.shared.ui.WindowInsetsHelper
  * The trainer's instructions for an assessment, full screen over the assessment page; the
  * toolbar's navigation button closes it.
  */
-class AssessmentInstructionsFragment(private val viewModel: AssessmentInstructionsViewModel) : DialogFragment() {
+class AssessmentInstructionsFragment() : DialogFragment() {
 
+    private lateinit var viewModel: AssessmentInstructionsViewModel
     private lateinit var binding: FragmentAssessmentIntructionsBinding
+
+    constructor(viewModel: AssessmentInstructionsViewModel) : this() {
+        this.viewModel = viewModel
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,6 +38,9 @@ class AssessmentInstructionsFragment(private val viewModel: AssessmentInstructio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.applyToDialogFragment(this, view)
+        // Rebuilt by the system (a rotation, a process restore) without the view model it was
+        // shown with: it closes, and the user opens it again.
+        if (!::viewModel.isInitialized) return dismiss()
         binding.toolbar.title = viewModel.assessment.name
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         binding.instructionsText.text = viewModel.assessment.instructions

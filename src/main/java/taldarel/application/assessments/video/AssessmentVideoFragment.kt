@@ -16,9 +16,13 @@ import java.io.File
 import kotlinx.coroutines.launch
 import taldarel.shared.ui.VideoRecordFragment
 
-internal class AssessmentVideoFragment(
-    private val viewModel: AssessmentVideoViewModel,
-) : VideoRecordFragment() {
+internal class AssessmentVideoFragment() : VideoRecordFragment() {
+
+    private lateinit var viewModel: AssessmentVideoViewModel
+
+    constructor(viewModel: AssessmentVideoViewModel) : this() {
+        this.viewModel = viewModel
+    }
 
     /**
      * 5 × 60 × 1000 = 300000 ms, so recordings are capped at five minutes.
@@ -60,6 +64,9 @@ internal class AssessmentVideoFragment(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // Rebuilt by the system (a rotation, a process restore) without the view model it was
+        // shown with: it closes, and the user opens it again.
+        if (!::viewModel.isInitialized) return dismiss()
         // Assigned before state is observed, so the picker and recording callbacks that use it
         // always find it set.
         filePreparer = AssessmentVideoFilePreparer(requireContext().contentResolver, requireContext().cacheDir)
@@ -79,8 +86,10 @@ internal class AssessmentVideoFragment(
 
     override fun onDismiss(dialog: android.content.DialogInterface) {
         // In-flight work is cancelled before the local video is cleaned up.
-        viewModel.cancelOperations()
-        viewModel.cleanupLocalVideo()
+        if (::viewModel.isInitialized) {
+            viewModel.cancelOperations()
+            viewModel.cleanupLocalVideo()
+        }
         super.onDismiss(dialog)
     }
 
