@@ -39,12 +39,28 @@ import taldarel.shared.ui.WindowInsetsHelper
  * Bottom sheet for one schedule event. User choices leave through the constructor callbacks:
  * action, check-in toggle, tracking item and move.
  */
-class ScheduleEventDialogFragment(private val event: ScheduleEvent,
-                                  private val canMoveEvents: Boolean,
-                                  private val onSelectEventAction: () -> Unit,
-                                  private val onToggleCheckin: (CheckInState) -> Unit,
-                                  private val onSelectTrackingAction: (type: ScheduleEventLogbookType) -> Unit,
-                                  private val onSelectMoveEvent: (ScheduleEvent) -> Unit): BottomSheetDialogFragment() {
+class ScheduleEventDialogFragment(): BottomSheetDialogFragment() {
+
+    private lateinit var event: ScheduleEvent
+    private var canMoveEvents = false
+    private lateinit var onSelectEventAction: () -> Unit
+    private lateinit var onToggleCheckin: (CheckInState) -> Unit
+    private lateinit var onSelectTrackingAction: (type: ScheduleEventLogbookType) -> Unit
+    private lateinit var onSelectMoveEvent: (ScheduleEvent) -> Unit
+
+    constructor(event: ScheduleEvent,
+                canMoveEvents: Boolean,
+                onSelectEventAction: () -> Unit,
+                onToggleCheckin: (CheckInState) -> Unit,
+                onSelectTrackingAction: (type: ScheduleEventLogbookType) -> Unit,
+                onSelectMoveEvent: (ScheduleEvent) -> Unit): this() {
+        this.event = event
+        this.canMoveEvents = canMoveEvents
+        this.onSelectEventAction = onSelectEventAction
+        this.onToggleCheckin = onToggleCheckin
+        this.onSelectTrackingAction = onSelectTrackingAction
+        this.onSelectMoveEvent = onSelectMoveEvent
+    }
 
     private lateinit var eventHeading: TextView
     private lateinit var eventDate: TextView
@@ -85,6 +101,9 @@ class ScheduleEventDialogFragment(private val event: ScheduleEvent,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         WindowInsetsHelper.applyToDialogFragment(this, view)
+        // Rebuilt by the system (a rotation, a process restore) without the event and callbacks
+        // it was shown with: it closes, and the user opens it again.
+        if (!::event.isInitialized) return dismiss()
 
         eventHeading = requireView().findViewById(R.id.event_title)
         eventDate = requireView().findViewById(R.id.event_date)

@@ -188,4 +188,15 @@ class ScheduleTest : ServerTest() {
 
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.action_btn_4).visibility)
     }
+
+    @Test
+    fun anEventSheetClosesWhenTheScreenTurns() {
+        val event = ScheduleEvent(1, "habit", "", "Drink water", null, "2024-01-01 07:00:00", null, null)
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ScheduleEventDialogFragment(event, true, {}, {}, {}, {}).show(screen.get().supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.isEmpty())
+    }
 }
