@@ -36,6 +36,7 @@ import taldarel.application.dashboard.trainer.TrainerDashboardActivity
 import taldarel.application.main.MainActivity
 import taldarel.application.settings.trainerSelect.TrainerSelectFragment
 import taldarel.coordinators.AuthenticationCoordinator
+import taldarel.model.Trainer
 import taldarel.model.User
 import taldarel.model.UserType
 import taldarel.stubserver.AuthArea
@@ -199,6 +200,17 @@ class SignInJobsTest : ServerTest() {
         noAccess.requireView().findViewById<View>(R.id.logout).performClick()
         assertNull(UserPreferences().currentUser)
         assertNull(JWTToken(App.appContext).token)
+    }
+
+    @Test
+    fun theTrainerListClosesWhenTheScreenTurnsAndTheLoginStays() {
+        val screen = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+        AuthenticationCoordinator.showTrainerSelect(listOf(Trainer(1, null, null), Trainer(2, null, null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is TrainerSelectFragment })
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.authenticationContainer) is LoginFragment)
     }
 
     @Test

@@ -24,12 +24,16 @@ import taldarel.shared.ui.WindowInsetsHelper
  * closes: over the login screen the sign-in completes; in the app the tab bar follows
  * ("userProfileUpdated") and the dashboard reloads for the new trainer.
  */
-class TrainerSelectFragment(
-    private val trainers: List<Trainer>,
-    private val viewModel: TrainerSelectViewModel
-) : DialogFragment() {
+class TrainerSelectFragment() : DialogFragment() {
 
+    private lateinit var trainers: List<Trainer>
+    private lateinit var viewModel: TrainerSelectViewModel
     private lateinit var binding: FragmentTrainerSelectBinding
+
+    constructor(trainers: List<Trainer>, viewModel: TrainerSelectViewModel) : this() {
+        this.trainers = trainers
+        this.viewModel = viewModel
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +49,9 @@ class TrainerSelectFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.applyToDialogFragment(this, view)
+        // Rebuilt by the system (a rotation, a process restore) without the trainers it was shown
+        // with: it closes, and the user opens it again.
+        if (!::trainers.isInitialized) return dismiss()
         binding.toolbar.title = "Select Your Trainer"
         binding.trainersListView.layoutManager = LinearLayoutManager(requireContext())
         binding.trainersListView.adapter = TrainersAdapter()
