@@ -37,9 +37,13 @@ import org.robolectric.shadows.ShadowDialog
 import taldarel.AppStart
 import taldarel.application.main.MainActivity
 import taldarel.application.tracking.adherenceChart.AdherenceChartFragment
+import taldarel.application.tracking.habits.detail.schedule.HabitScheduleFragment
+import taldarel.application.tracking.habits.detail.stats.HabitStatsFragment
 import taldarel.application.tracking.habits.list.HabitsListFragment
 import taldarel.application.tracking.menu.TrackingMenuFragment
 import taldarel.application.tracking.progressPhotos.list.ProgressPhotosListFragment
+import taldarel.application.tracking.resultsTracking.detail.chart.ResultTrackingChartFragment
+import taldarel.application.tracking.resultsTracking.detail.results.ResultTrackingResultsFragment
 import taldarel.application.tracking.resultsTracking.list.ResultsTrackingListFragment
 import taldarel.shared.helpers.longDayNameDate
 import taldarel.shared.helpers.serverDate
@@ -192,6 +196,27 @@ class TrackingJobsTest : TapThroughJobs() {
         until { detail.findViewById<View>(R.id.result_tracking_chart_secondary).isShown }
         assertEquals("Reps (reps)", detail.findViewById<TextView>(R.id.secondary_name).text.toString())
         assertEquals("10", detail.findViewById<TextView>(R.id.secondary_best).text.toString())
+    }
+
+    @Test
+    fun theResultAndHabitPagesCloseWithTheirDialog() {
+        val main = start()
+        openTracker(main, "Results Tracking")
+        until { main.findViewById<RecyclerView>(R.id.resultsTrackingListView)?.adapter?.itemCount == 2 }
+        main.findViewById<RecyclerView>(R.id.resultsTrackingListView).row(0).performClick()
+        until { main.dialog("result").view?.findViewById<RecyclerView>(R.id.result_tracking_list)?.adapter != null }
+        main.onBackPressed()
+        main.closed("result")
+        main.onBackPressed()
+        openTracker(main, "Habits")
+        until { main.findViewById<RecyclerView>(R.id.habits_list_view)?.adapter?.itemCount == 3 }
+        main.findViewById<RecyclerView>(R.id.habits_list_view).row(0).performClick()
+        until { main.dialog("habit").view?.findViewById<RecyclerView>(R.id.habitScheduleListView) != null }
+        main.dialog("habit").dismiss()
+        main.closed("habit")
+        assertTrue(main.supportFragmentManager.fragments.none {
+            it is ResultTrackingResultsFragment || it is ResultTrackingChartFragment || it is HabitScheduleFragment || it is HabitStatsFragment
+        })
     }
 
     @Test

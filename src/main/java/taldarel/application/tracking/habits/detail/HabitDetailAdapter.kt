@@ -1,7 +1,6 @@
 package taldarel.application.tracking.habits.detail
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import taldarel.application.tracking.habits.detail.schedule.HabitScheduleFragment
 import taldarel.application.tracking.habits.detail.stats.HabitStatsFragment
@@ -9,7 +8,7 @@ import taldarel.application.tracking.habits.detail.stats.HabitStatsFragment
 /**
  * The habit's two pages: its schedule (position 0) and its stats.
  */
-class HabitDetailAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class HabitDetailAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount() = 2
 

@@ -62,10 +62,11 @@ class HabitDetailFragment : DialogFragment() {
             true
         }
 
-        // The host activity is passed to the adapter and later cast to AppCompatActivity, so the
+        // The adapter is built on this dialog, so the pages belong to its child fragment manager
+        // and go when it closes. The host activity is later cast to AppCompatActivity, so the
         // cast throws ClassCastException under any other host.
         val fragmentManager = requireActivity()
-        this.adapter = HabitDetailAdapter(fragmentManager)
+        this.adapter = HabitDetailAdapter(this)
 
         val viewPager = requireView().findViewById<ViewPager2>(R.id.habit_view_pager)
         viewPager?.adapter = adapter

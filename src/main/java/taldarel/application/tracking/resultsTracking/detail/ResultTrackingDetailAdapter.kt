@@ -1,7 +1,6 @@
 package taldarel.application.tracking.resultsTracking.detail
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import taldarel.application.tracking.resultsTracking.detail.chart.ResultTrackingChartFragment
@@ -11,7 +10,7 @@ import taldarel.application.tracking.resultsTracking.detail.results.ResultTracki
  * Two fixed pages: position 0 is the results list and any other position is the chart, matching
  * the tab labels set in the detail fragment.
  */
-class ResultTrackingDetailAdapter(fm: FragmentActivity) : FragmentStateAdapter(fm) {
+class ResultTrackingDetailAdapter(fm: Fragment) : FragmentStateAdapter(fm) {
 
     override fun getItemCount(): Int {
         return 2

@@ -14,7 +14,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayoutMediator
 import com.taldarel.ptd.R
@@ -59,10 +58,9 @@ class ResultTrackingDetailFragment : DialogFragment() {
     }
 
     private fun setupPortraitPager() {
-        val activity: FragmentActivity = requireActivity()
-        // Built on the activity, so the pages belong to the activity's fragment manager and
-        // lifecycle rather than this dialog's.
-        adapter = ResultTrackingDetailAdapter(activity)
+        // Built on this dialog, so the pages belong to its child fragment manager and lifecycle
+        // and go when it closes.
+        adapter = ResultTrackingDetailAdapter(this)
 
         // Binding views are nullable because each one exists in only one layout variant.
         val pager = binding.resultsViewPager ?: return
