@@ -1,9 +1,9 @@
 /*
  * Shows one attachment's PDF in a full-screen dialog by loading it into a WebView through the
- * Google Docs embedded viewer. The attachment comes in through the constructor. onCreate sets the
- * full-screen style and onViewCreated applies insets. onActivityCreated wires the toolbar and
- * starts loadPdf, and onStart stretches the window. The loading overlay is hidden only once a load
- * that this client saw start has finished.
+ * Google Docs embedded viewer. The attachment comes in through the arguments that newInstance
+ * sets. onCreate sets the full-screen style and onViewCreated applies insets. onActivityCreated
+ * wires the toolbar and starts loadPdf, and onStart stretches the window. The loading overlay is
+ * hidden only once a load that this client saw start has finished.
  */
 package taldarel.application.coaching.pdfs
 
@@ -25,7 +25,19 @@ import taldarel.model.Attachment
 import taldarel.shared.ui.LoadingOverlay
 import taldarel.shared.ui.WindowInsetsHelper
 
-class PdfViewerDialogFragment(private val item: Attachment) : DialogFragment() {
+class PdfViewerDialogFragment : DialogFragment() {
+
+	companion object {
+		@JvmStatic
+		fun newInstance(item: Attachment) =
+				PdfViewerDialogFragment().apply {
+					arguments = Bundle().apply {
+						putParcelable("attachment", item)
+					}
+				}
+	}
+
+	private val item: Attachment by lazy { requireArguments().getParcelable<Attachment>("attachment")!! }
 
 	/**
 	 * Assigned in onActivityCreated before loadPdf first uses it.

@@ -18,10 +18,10 @@ import taldarel.model.Attachment
 import taldarel.shared.ui.WindowInsetsHelper
 
 /**
- * The attachment comes in through the constructor, not through arguments; newInstance stores only
- * an empty Bundle.
+ * The attachment comes in through the arguments that newInstance sets.
  */
-class SpreadsheetViewerFragment(private val item: Attachment) : Fragment() {
+class SpreadsheetViewerFragment : Fragment() {
+    private val item: Attachment by lazy { requireArguments().getParcelable<Attachment>("attachment")!! }
     private lateinit var webview: WebView
 
     @Suppress
@@ -64,8 +64,10 @@ class SpreadsheetViewerFragment(private val item: Attachment) : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(item: Attachment) = SpreadsheetViewerFragment(item).apply {
-            arguments = Bundle()
+        fun newInstance(item: Attachment) = SpreadsheetViewerFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("attachment", item)
+            }
         }
     }
 }
