@@ -87,4 +87,10 @@ class MessengerChatVideoViewerFragment(val video: String) : DialogFragment() {
         // Playback is stopped whenever the dialog leaves the screen.
         player.stop()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Each view builds its own player in onActivityCreated, so the player goes with its view.
+        player.release()
+    }
 }
