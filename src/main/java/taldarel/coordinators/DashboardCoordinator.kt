@@ -87,7 +87,7 @@ object DashboardCoordinator: EventCoordinator() {
         // The dialog's transaction is on the back stack, so Back dismisses the profile.
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.addToBackStack(null)
-        val profile = TrainerProfileFragment(bio)
+        val profile = TrainerProfileFragment.newInstance(bio)
         profile.show(transaction, "trainerProfile")
     }
 

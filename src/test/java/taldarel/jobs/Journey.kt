@@ -37,6 +37,13 @@ class Journey {
         }
     }
 
+    /** Builds the last activity again, as the system does when the screen turns; returns the new one. */
+    fun recreate(): Activity {
+        open.last().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return open.last().get()
+    }
+
     private fun startsApp() = shadowOf(app).peekNextStartedActivity()?.component?.packageName == app.packageName
 
     private fun start(intent: android.content.Intent) {

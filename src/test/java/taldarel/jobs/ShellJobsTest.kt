@@ -168,6 +168,9 @@ class ShellJobsTest : ServerTest() {
         val profile = main.dialog("trainerProfile")
         assertEquals("Jordan Hale", profile.findViewById<TextView>(R.id.trainer_profile_name).text)
         assertTrue(profile.findViewById<TextView>(R.id.trainer_profile_bio).text.startsWith("Jordan"))
+        // The profile comes back with the bio when the screen turns.
+        val turned = journey.recreate() as MainActivity
+        assertEquals(profile.findViewById<TextView>(R.id.trainer_profile_bio).text, turned.dialog("trainerProfile").findViewById<TextView>(R.id.trainer_profile_bio).text)
     }
 
     @Test

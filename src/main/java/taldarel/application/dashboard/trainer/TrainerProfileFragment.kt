@@ -16,15 +16,18 @@ import com.taldarel.ptd.R
 import taldarel.shared.ui.WindowInsetsHelper
 import taldarel.store.UserPreferences
 
-class TrainerProfileFragment(private val bio: String) : DialogFragment() {
+class TrainerProfileFragment : DialogFragment() {
 
     private lateinit var prefs: UserPreferences
+    private val bio: String by lazy { requireArguments().getString("bio")!! }
 
     companion object {
 
         @JvmStatic fun newInstance(bio: String) =
-            TrainerProfileFragment(bio).apply {
-                arguments = Bundle()
+            TrainerProfileFragment().apply {
+                arguments = Bundle().apply {
+                    putString("bio", bio)
+                }
             }
     }
 
