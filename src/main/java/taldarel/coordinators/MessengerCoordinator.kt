@@ -131,7 +131,7 @@ object MessengerCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
             val transaction = activity.supportFragmentManager.beginTransaction()
             // Putting the dialog's transaction on the back stack lets Back close the viewer.
             transaction.addToBackStack(null)
-            MessengerChatVideoViewerFragment(url).show(transaction, "chat-video")
+            MessengerChatVideoViewerFragment.newInstance(url).show(transaction, "chat-video")
         }
     }
 
@@ -140,7 +140,7 @@ object MessengerCoordinator: ViewModelProvider.AndroidViewModelFactory(), Coordi
         item.imageUrl?.let { url ->
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack(null)
-            MessengerChatPhotoViewerFragment(url).show(transaction, "chat-photo")
+            MessengerChatPhotoViewerFragment.newInstance(url).show(transaction, "chat-photo")
         }
     }
 

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.taldarel.ptd.R
 import java.awt.image.BufferedImage
 import java.io.File
@@ -186,6 +188,46 @@ class MessengerJobsTest : MessengerToScheduleJobs() {
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title == "Error" } == true }
         assertEquals("422", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
+        activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        idle()
+    }
+
+    @Test
+    fun theChatsViewersComeBackWithWhatTheyShowAfterTheScreenTurns() {
+        val trainer = server.auth.accounts.first { it.email == "jordan@trainer.test" }
+        val clip = server.url + "files/clip.mp4"
+        val video = """{"name":"insert","data":{"key":"s1t9video","channel":"t1c2","senderId":1,"senderName":"Jordan Hale",
+            "timestamp":"${System.currentTimeMillis() / 1000}","seenBy":[1],"videoURL":"$clip","action":"insert"}}"""
+        OkHttpClient().newCall(Request.Builder().url(server.url + "messenger/realtime/t1c2")
+            .header("Authorization", "Bearer ${server.auth.issue(trainer)}")
+            .post(video.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        AppStart.signIn("sam@client.test", "client-pass")
+        val journey = Journey()
+        var activity = journey.launch() as MainActivity
+        tap(activity.openMessenger().row(0))
+        fun chat() = activity.findViewById<RecyclerView>(R.id.chatListView).also { list -> waitFor { list.adapter!!.itemCount > 0 } }
+        fun playback(screen: MainActivity) =
+            (screen.dialog("chat-video").requireView().findViewById<PlayerView>(R.id.chatVideoView).player as ExoPlayer).playbackLooper.thread
+
+        tap(chat().rowWhere { it.findViewById<TextView>(R.id.heading)?.text == "Results feedback" })
+        activity = journey.recreate() as MainActivity
+        val feedback = activity.dialog("chat-feedback").requireView().findViewById<WebView>(R.id.feedback_webview)
+        assertEquals(server.url + "messenger/feedback/1", shadowOf(feedback).lastLoadedUrl)
+        activity.dialog("chat-feedback").dismiss()
+        idle()
+
+        tap(chat().rowWhere { it.findViewById<View>(R.id.playIcon) != null })
+        val before = playback(activity)
+        activity = journey.recreate() as MainActivity
+        assertEquals(clip, (activity.dialog("chat-video") as MessengerChatVideoViewerFragment).video)
+        val after = playback(activity)
+        activity.dialog("chat-video").dismiss()
+        // Each viewer's player goes with it: the one from before the turn and the one after.
+        waitFor { !before.isAlive && !after.isAlive }
+
+        tap(chat().rowWhere { it.findViewById<View>(R.id.photosProgressBar) != null })
+        activity = journey.recreate() as MainActivity
+        assertEquals(history("t1c2").single { it.photoURL != null }.photoURL, (activity.dialog("chat-photo") as MessengerChatPhotoViewerFragment).photo)
         activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         idle()
     }

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
 import com.taldarel.ptd.R
 
 import taldarel.App
@@ -34,7 +35,9 @@ import taldarel.store.JWTToken
  * Shows the web page of one feedback or notification message in a full-screen dialog, with a
  * spinner covering the WebView until the page finishes.
  */
-class FeedbackMessageWebViewFragment(val message: Message) : DialogFragment() {
+class FeedbackMessageWebViewFragment : DialogFragment() {
+
+    val message: Message by lazy { Gson().fromJson(requireArguments().getString("message"), Message::class.java) }
 
     private lateinit var webview: WebView
     private lateinit var loadingSpinner: LoadingOverlay
@@ -177,9 +180,11 @@ class FeedbackMessageWebViewFragment(val message: Message) : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(message: Message) =
-            FeedbackMessageWebViewFragment(message).apply {
-                // The bundle is empty; the message travels through the constructor.
-                arguments = Bundle()
+            FeedbackMessageWebViewFragment().apply {
+                // Message is not Parcelable, so it travels as its JSON.
+                arguments = Bundle().apply {
+                    putString("message", Gson().toJson(message))
+                }
             }
     }
 

@@ -16,9 +16,12 @@ import com.taldarel.ptd.R
 import taldarel.shared.ui.WindowInsetsHelper
 
 /**
- * Shows a chat photo full screen; photo is the image's URL.
+ * Shows a chat photo full screen; photo is the image's URL, kept in the arguments that newInstance
+ * sets.
  */
-class MessengerChatPhotoViewerFragment(val photo: String) : DialogFragment() {
+class MessengerChatPhotoViewerFragment : DialogFragment() {
+
+    val photo: String by lazy { requireArguments().getString("photo")!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,5 +49,14 @@ class MessengerChatPhotoViewerFragment(val photo: String) : DialogFragment() {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT)
         dialog?.window?.setWindowAnimations(R.style.AppTheme_Slide)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(photo: String) = MessengerChatPhotoViewerFragment().apply {
+            arguments = Bundle().apply {
+                putString("photo", photo)
+            }
+        }
     }
 }

@@ -22,9 +22,12 @@ import com.taldarel.ptd.R
 import taldarel.shared.ui.WindowInsetsHelper
 
 /**
- * video is a URI string that is parsed when the media source is built.
+ * video is a URI string, kept in the arguments that newInstance sets, that is parsed when the
+ * media source is built.
  */
-class MessengerChatVideoViewerFragment(val video: String) : DialogFragment() {
+class MessengerChatVideoViewerFragment : DialogFragment() {
+
+    val video: String by lazy { requireArguments().getString("video")!! }
 
     private lateinit var player: SimpleExoPlayer
     private lateinit var playerView: PlayerView
@@ -92,5 +95,14 @@ class MessengerChatVideoViewerFragment(val video: String) : DialogFragment() {
         super.onDestroyView()
         // Each view builds its own player in onActivityCreated, so the player goes with its view.
         player.release()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(video: String) = MessengerChatVideoViewerFragment().apply {
+            arguments = Bundle().apply {
+                putString("video", video)
+            }
+        }
     }
 }
