@@ -184,7 +184,7 @@ class LoginFragment : Fragment() {
         val ft: FragmentTransaction = fragmentManager.beginTransaction()
         // Adding the transaction to the back stack lets back navigation pop the dialog.
         ft.addToBackStack(null)
-        onboarding = OnboardingTrainerFragment(false)
+        onboarding = OnboardingTrainerFragment.newInstance(false)
         // Dismissing the onboarding dialog resumes the flow at getTrainers.
         onboarding?.setOnDismiss {
             getTrainers()

@@ -95,7 +95,7 @@ class TrainerDashboardFragment : Fragment() {
         // The dialog's transaction is put on the back stack, so Back dismisses it. Dismissing it
         // in other ways pops that same entry through setOnDismiss.
         trans.addToBackStack(null)
-        onboarding = OnboardingTrainerFragment(true)
+        onboarding = OnboardingTrainerFragment.newInstance(true)
         // Popping here keeps the back stack in step with the dialog, so no empty entry is left
         // after dismissal.
         onboarding.setOnDismiss {

@@ -18,7 +18,9 @@ import taldarel.shared.ui.WindowInsetsHelper
  * trainer dashboard's About button (fromDashboard). Next turns the page; on the last page, or with
  * Skip, the dialog closes and the onDismiss callback runs.
  */
-class OnboardingTrainerFragment(private val fromDashboard: Boolean) : DialogFragment() {
+class OnboardingTrainerFragment : DialogFragment() {
+
+    private val fromDashboard: Boolean by lazy { requireArguments().getBoolean("fromDashboard") }
 
     private class Page(val heading: String, val body: String)
 
@@ -72,7 +74,8 @@ class OnboardingTrainerFragment(private val fromDashboard: Boolean) : DialogFrag
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss?.invoke()
+        // Once the state is saved the dialog goes only because the screen is rebuilt, and comes back.
+        if (!isStateSaved) onDismiss?.invoke()
     }
 
     private inner class PagesAdapter : RecyclerView.Adapter<PagesAdapter.PageHolder>() {
@@ -88,5 +91,14 @@ class OnboardingTrainerFragment(private val fromDashboard: Boolean) : DialogFrag
         }
 
         override fun getItemCount() = pages.size
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(fromDashboard: Boolean) = OnboardingTrainerFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("fromDashboard", fromDashboard)
+            }
+        }
     }
 }
