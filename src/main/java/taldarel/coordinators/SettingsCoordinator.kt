@@ -33,6 +33,8 @@ object SettingsCoordinator : ViewModelProvider.AndroidViewModelFactory(), Coordi
 
     override fun update(activity: FragmentActivity) {
         this.activity = activity
+        // A settings menu the activity restored after a restart gets its callback again.
+        (activity.supportFragmentManager.findFragmentByTag("settings") as? SettingsMenuFragment)?.didUpdateProfileImage = ::profileImageUpdated
     }
 
     /**

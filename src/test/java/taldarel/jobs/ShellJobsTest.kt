@@ -327,6 +327,27 @@ class ShellJobsTest : ServerTest() {
         waitFor { UserPreferences().currentUser!!.profile_image == server.auth.account(2)!!.profile_image }
     }
 
+    @Test
+    fun aTrainersSettingsOutlastATurnOfTheScreenAndStillTakeAProfileImage() {
+        AppStart.grantPermissions()
+        AppStart.signIn("jordan@trainer.test", "trainer-pass")
+        val screen = Robolectric.buildActivity(TrainerDashboardActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.trainer_profile_image).performClick()
+        screen.get().dialog("settings")
+        screen.recreate()
+        val settings = screen.get().dialog("settings")
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.settingsPanel).visibility)
+
+        val before = server.auth.account(1)!!.profile_image
+        settings.findViewById<View>(R.id.profile_image).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val pick = shadowOf(screen.get()).nextStartedActivityForResult
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        shadowOf(screen.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { server.auth.account(1)!!.profile_image != before }
+        waitFor { UserPreferences().currentUser!!.profile_image == server.auth.account(1)!!.profile_image }
+    }
+
     private fun <T : View> waitForView(activity: Activity, id: Int): T {
         waitFor { activity.findViewById<View>(id) != null }
         return activity.findViewById(id)

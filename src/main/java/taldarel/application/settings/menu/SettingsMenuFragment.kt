@@ -55,7 +55,9 @@ import pub.devrel.easypermissions.EasyPermissions
  * hidden when true and covered by the blocker when false. PermissionCallbacks lets EasyPermissions
  * report permission results back here.
  */
-class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment(), EasyPermissions.PermissionCallbacks {
+class SettingsMenuFragment : DialogFragment(), EasyPermissions.PermissionCallbacks {
+    private val viewAsTrainer: Boolean
+        get() = requireArguments().getBoolean("viewAsTrainer")
     /**
      * Activity result codes, matched in onActivityResult. They are kept apart from the permission
      * codes 201 and 203.
@@ -575,10 +577,10 @@ class SettingsMenuFragment(private val viewAsTrainer : Boolean) : DialogFragment
     companion object {
         @JvmStatic
         fun newInstance(trainer: Boolean) =
-                SettingsMenuFragment(trainer).apply {
-                    // The arguments bundle is empty, so viewAsTrainer reaches the fragment only
-                    // through the constructor.
+                SettingsMenuFragment().apply {
+                    // Kept in the arguments, so the fragment rebuilt after a restore has it too.
                     arguments = Bundle().apply {
+                        putBoolean("viewAsTrainer", trainer)
                     }
                 }
     }
