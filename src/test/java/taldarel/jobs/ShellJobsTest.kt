@@ -1,5 +1,6 @@
 package taldarel.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.DownloadManager
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.dashboard.DashboardFragment
@@ -325,6 +327,20 @@ class ShellJobsTest : ServerTest() {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitFor { server.auth.account(2)!!.profile_image != null }
         waitFor { UserPreferences().currentUser!!.profile_image == server.auth.account(2)!!.profile_image }
+    }
+
+    @Test
+    fun aProfileImageFirstAsksTheSystemForTheCameraAndTheLibrary() {
+        val main = start("sam@client.test")
+        shadowOf(main.application).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        main.findViewById<View>(R.id.dashboard_settings_btn).performClick()
+        val settings = main.dialog("settings")
+        for ((item, permission) in listOf(0 to Manifest.permission.CAMERA, 1 to Manifest.permission.READ_MEDIA_IMAGES)) {
+            settings.findViewById<View>(R.id.profile_image).performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+            assertEquals(listOf(permission), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
+            ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
+        }
     }
 
     @Test

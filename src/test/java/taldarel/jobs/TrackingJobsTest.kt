@@ -1,5 +1,6 @@
 package taldarel.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import taldarel.AppStart
 import taldarel.application.main.MainActivity
 import taldarel.application.tracking.adherenceChart.AdherenceChartFragment
@@ -418,6 +420,22 @@ class TrackingJobsTest : TapThroughJobs() {
         main.closed("progressPhotoAddPhoto")
         until { photos().size == 4 }
         assertEquals(daysAgo(14), photos().last().date)
+    }
+
+    @Test
+    fun aProgressPhotoFirstAsksTheSystemForTheCameraAndTheLibrary() {
+        val main = start()
+        shadowOf(main.application).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        openTracker(main, "Progress Photos")
+        until { main.findViewById<View>(R.id.progress_photo_add_btn) != null }
+        main.findViewById<View>(R.id.progress_photo_add_btn).performClick()
+        val add = main.dialog("progressPhotoAddPhoto").requireView()
+        for ((item, permission) in listOf(0 to Manifest.permission.CAMERA, 1 to Manifest.permission.READ_MEDIA_IMAGES)) {
+            add.findViewById<View>(R.id.progress_photo_add).performClick()
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(item)
+            assertEquals(listOf(permission), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
+            ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
+        }
     }
 
     @Test
