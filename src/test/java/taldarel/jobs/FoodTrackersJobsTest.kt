@@ -373,6 +373,18 @@ class FoodTrackersJobsTest : JobScreens() {
     }
 
     @Test
+    fun aDishPhotoFromTheLibraryFirstAsksForTheLibrary() {
+        openTracker("sam@client.test", "client-pass", "Calorie Counter")
+        shadowOf(activity.application).denyPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        calorieCounter().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_dishes, 0)
+        tap(find<DishesManagementFragment>().requireView().findViewById(R.id.add_new_dish))
+        tap(find<DishesAddDishFragment>().requireView().findViewById(R.id.dish_add_photo))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        settle()
+        assertEquals(listOf(android.Manifest.permission.READ_MEDIA_IMAGES), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    @Test
     fun aFoodDiaryMealPhotoFirstAsksForTheCamera() {
         openTracker("sam@client.test", "client-pass", "Food Diary")
         tap(activity.findViewById(R.id.food_diary_add_btn))

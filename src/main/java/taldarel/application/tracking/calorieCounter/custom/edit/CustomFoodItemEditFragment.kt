@@ -277,9 +277,9 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
     private fun onMediaChoice(which: Int) {
 
         // Each branch follows the same pattern. If the permission is held, the picker opens. If
-        // the system says a rationale should be shown (or, for the camera and Android 13 media,
-        // this dialog has not asked for it yet), EasyPermissions requests the permission with that
-        // message. Otherwise a dialog offers to open the app's settings page.
+        // the system says a rationale should be shown (or this dialog has not asked for it yet),
+        // EasyPermissions requests the permission with that message. Otherwise a dialog offers to
+        // open the app's settings page.
         when (which) {
 
             // Take Photo
@@ -371,7 +371,7 @@ class CustomFoodItemEditFragment : DialogFragment(), EasyPermissions.PermissionC
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                             requireActivity(),
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
-                        )
+                        ) || isFirstRequest(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     ) {
                         EasyPermissions.requestPermissions(
                             this,

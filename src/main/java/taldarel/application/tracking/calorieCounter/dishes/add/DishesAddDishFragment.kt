@@ -78,6 +78,7 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
     private lateinit var photoAddRemoveButton: Button
     private lateinit var save: Button
     private var cameraPermissionRequested = false
+    private var libraryPermissionRequested = false
 
     private lateinit var viewModel: CalorieCounterDishesViewModel
     /**
@@ -439,7 +440,8 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
             showMediaLibrary()
         } else {
             if (Build.VERSION.SDK_INT >= 33) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (!libraryPermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                    libraryPermissionRequested = true
                     EasyPermissions.requestPermissions(
                         this,
                         "Storage access is required so that you can save photos and videos and share with your trainer.",
@@ -474,7 +476,8 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
                 ) {
                     showMediaLibrary()
                 } else {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (!libraryPermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        libraryPermissionRequested = true
                         EasyPermissions.requestPermissions(
                             this,
                             "Storage access is required so that you can save photos and videos and share with your trainer.",
