@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -32,7 +33,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -436,6 +439,23 @@ class TrackingJobsTest : TapThroughJobs() {
             assertEquals(listOf(permission), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
             ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
         }
+    }
+
+    @Test
+    fun aProgressPhotoTakenWhileTheScreenTurnsIsKept() {
+        AppStart.grantPermissions()
+        AppStart.signIn("sam@client.test", "client-pass")
+        val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup()
+        openTracker(screen.get(), "Progress Photos")
+        until { screen.get().findViewById<View>(R.id.progress_photo_add_btn) != null }
+        screen.get().findViewById<View>(R.id.progress_photo_add_btn).performClick()
+        screen.get().dialog("progressPhotoAddPhoto").requireView().findViewById<View>(R.id.progress_photo_add).performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        screen.recreate()
+        screen.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, Intent())
+        until { screen.get().dialog("progressPhotoAddPhoto").requireView().findViewById<View>(R.id.progress_photo_add_photo).isEnabled }
     }
 
     @Test

@@ -111,6 +111,12 @@ class BarcodeNutritionFormFragment : DialogFragment(), EasyPermissions.Permissio
         // Must run in onCreate, before the dialog is built, so that the full-screen theme is
         // applied.
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(

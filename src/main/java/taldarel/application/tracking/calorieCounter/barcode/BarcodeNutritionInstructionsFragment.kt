@@ -63,6 +63,12 @@ class BarcodeNutritionInstructionsFragment : DialogFragment(), EasyPermissions.P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -81,6 +81,12 @@ class BarcodeProductInstructionsFragment : DialogFragment(), EasyPermissions.Per
         // Full-screen style. onStart also sizes the window, because the dialog window exists only
         // once the dialog has been created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(

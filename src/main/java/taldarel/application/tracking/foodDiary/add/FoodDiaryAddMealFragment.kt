@@ -124,6 +124,12 @@ class FoodDiaryAddMealFragment : DialogFragment(), EasyPermissions.PermissionCal
         // Takes the shared view model, so an entry set on it before this dialog opens switches the
         // screen into edit mode.
         viewModel = FoodDiaryCoordinator.foodDiaryAddMealViewModel
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(

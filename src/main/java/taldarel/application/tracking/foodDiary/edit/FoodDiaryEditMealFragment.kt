@@ -78,6 +78,12 @@ class FoodDiaryEditMealFragment : DialogFragment(), EasyPermissions.PermissionCa
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
         // The view model is shared through the coordinator. Its entry holds the meal being edited.
         viewModel = FoodDiaryCoordinator.foodDiaryAddMealViewModel
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -118,6 +118,12 @@ class ProgressPhotoAddFragment : DialogFragment(), EasyPermissions.PermissionCal
         // also stretches the window to match the parent.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
         viewModel = TrackingCoordinator.getProgressPhotoAddViewModel()
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(

@@ -98,6 +98,12 @@ class DishesAddDishFragment : DialogFragment(),  EasyPermissions.PermissionCallb
         // selectedDish can already hold a value when the view is set up, and that value decides
         // add or edit mode.
         viewModel = CalorieCounterCoordinator.getDishesViewModel()
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(

@@ -130,6 +130,12 @@ class CalorieCounterMealSummaryFragment : DialogFragment(), EasyPermissions.Perm
         // must be set here, before onCreateView binds it.
         viewModel = CalorieCounterCoordinator.getCalorieCounterEntryViewModel()
         dishesViewModel = CalorieCounterCoordinator.getDishesViewModel()
+        imgFilePath = savedInstanceState?.getParcelable<Uri>("imgFilePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imgFilePath", imgFilePath)
     }
 
     override fun onCreateView(
