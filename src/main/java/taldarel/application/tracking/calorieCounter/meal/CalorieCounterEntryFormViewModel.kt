@@ -238,6 +238,11 @@ class CalorieCounterEntryFormViewModel(
         val gson = Gson()
         val foodItemsJson = gson.toJson(items).toString()
         val oldEntry = entry
+        // Every refused or failed request ends the same way: the spinner goes and the caller hears.
+        val saveFailed = { error: Throwable ->
+            this.saving.value = View.GONE
+            onComplete(Result.failure(error))
+        }
         val part = if (photo.value != null && imageNeedsSave) {
             val stamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
             val name = "fd_${stamp}.jpg"
@@ -309,14 +314,12 @@ class CalorieCounterEntryFormViewModel(
                                 }
                                 onComplete(Result.success(true))
                             } else {
-                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                                onComplete(Result.failure(Exception(response.message())))
+                                saveFailed(Exception(response.message()))
                             }
                         }
 
                         override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
-                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                            onComplete(Result.failure(t))
+                            saveFailed(t)
                         }
 
                     })
@@ -344,13 +347,11 @@ class CalorieCounterEntryFormViewModel(
                                 }
                                 onComplete(Result.success(true))
                             } else {
-                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                                onComplete(Result.failure(Exception(response.message())))
+                                saveFailed(Exception(response.message()))
                             }
                         }
                         override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
-                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                            onComplete(Result.failure(t))
+                            saveFailed(t)
                         }
                     })
                 }
@@ -382,13 +383,11 @@ class CalorieCounterEntryFormViewModel(
                                 }
                                 onComplete(Result.success(true))
                             } else {
-                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                                onComplete(Result.failure(Exception(response.message())))
+                                saveFailed(Exception(response.message()))
                             }
                         }
                         override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
-                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                            onComplete(Result.failure(t))
+                            saveFailed(t)
                         }
                     })
                 } else {
@@ -413,13 +412,11 @@ class CalorieCounterEntryFormViewModel(
                                 }
                                 onComplete(Result.success(true))
                             } else {
-                                this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                                onComplete(Result.failure(Exception(response.message())))
+                                saveFailed(Exception(response.message()))
                             }
                         }
                         override fun onFailure(call: Call<CalorieCounterUpdate>, t: Throwable) {
-                            this@CalorieCounterEntryFormViewModel.saving.value = View.GONE
-                            onComplete(Result.failure(t))
+                            saveFailed(t)
                         }
                     })
                 }
