@@ -1,11 +1,17 @@
 package taldarel.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import taldarel.AppStart
 
 /**
@@ -51,5 +57,18 @@ class Journey {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         open.add(Robolectric.buildActivity(cls, intent).setup())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/**
+ * With the camera and the library refused, taps [photoButton] and picks Take Photo, then Choose
+ * from Library: each first pick asks the system for its permission.
+ */
+fun Activity.firstPickOfEachPhotoSourceAsksTheSystem(photoButton: View) {
+    for ((item, permission) in listOf(0 to Manifest.permission.CAMERA, 1 to Manifest.permission.READ_MEDIA_IMAGES)) {
+        photoButton.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(item)
+        assertEquals(listOf(permission), shadowOf(this).lastRequestedPermission?.requestedPermissions?.toList())
+        ReflectionHelpers.setField(this, "mHasCurrentPermissionsRequest", false)
     }
 }

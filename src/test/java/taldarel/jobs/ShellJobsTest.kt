@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import taldarel.AppStart
 import taldarel.ServerTest
 import taldarel.application.dashboard.DashboardFragment
@@ -335,12 +334,7 @@ class ShellJobsTest : ServerTest() {
         shadowOf(main.application).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         main.findViewById<View>(R.id.dashboard_settings_btn).performClick()
         val settings = main.dialog("settings")
-        for ((item, permission) in listOf(0 to Manifest.permission.CAMERA, 1 to Manifest.permission.READ_MEDIA_IMAGES)) {
-            settings.findViewById<View>(R.id.profile_image).performClick()
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
-            assertEquals(listOf(permission), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
-            ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
-        }
+        main.firstPickOfEachPhotoSourceAsksTheSystem(settings.findViewById(R.id.profile_image))
     }
 
     @Test

@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import taldarel.AppStart
 import taldarel.application.main.MainActivity
 import taldarel.application.tracking.adherenceChart.AdherenceChartFragment
@@ -76,6 +75,13 @@ class TrackingJobsTest : TapThroughJobs() {
 
     private fun RecyclerView.titles(): List<String> =
         (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.menuItemTitle).text.toString() }
+
+    /** Opens Results Tracking and its first sheet. */
+    private fun openFirstResultSheet(main: MainActivity) {
+        openTracker(main, "Results Tracking")
+        until { main.findViewById<RecyclerView>(R.id.resultsTrackingListView)?.adapter?.itemCount == 2 }
+        main.findViewById<RecyclerView>(R.id.resultsTrackingListView).row(0).performClick()
+    }
 
     /** Opens the tracker with this title from the Tracking tab. */
     private fun openTracker(main: MainActivity, title: String) {
@@ -206,9 +212,7 @@ class TrackingJobsTest : TapThroughJobs() {
     @Test
     fun theResultAndHabitPagesCloseWithTheirDialog() {
         val main = start()
-        openTracker(main, "Results Tracking")
-        until { main.findViewById<RecyclerView>(R.id.resultsTrackingListView)?.adapter?.itemCount == 2 }
-        main.findViewById<RecyclerView>(R.id.resultsTrackingListView).row(0).performClick()
+        openFirstResultSheet(main)
         until { main.dialog("result").view?.findViewById<RecyclerView>(R.id.result_tracking_list)?.adapter != null }
         main.onBackPressed()
         main.closed("result")
@@ -362,9 +366,7 @@ class TrackingJobsTest : TapThroughJobs() {
     @Test
     fun chartAndStatsFollowTheChosenDatesAndShowTheirEmptyStateWhenNothingFallsInside() {
         val main = start()
-        openTracker(main, "Results Tracking")
-        until { main.findViewById<RecyclerView>(R.id.resultsTrackingListView)?.adapter?.itemCount == 2 }
-        main.findViewById<RecyclerView>(R.id.resultsTrackingListView).row(0).performClick()
+        openFirstResultSheet(main)
         val detail = main.dialog("result").requireView()
         until { detail.findViewById<RecyclerView>(R.id.result_tracking_list)?.adapter?.itemCount == 4 }
         detail.findViewById<TabLayout>(R.id.resultsTabs).getTabAt(1)!!.select()
@@ -433,12 +435,7 @@ class TrackingJobsTest : TapThroughJobs() {
         until { main.findViewById<View>(R.id.progress_photo_add_btn) != null }
         main.findViewById<View>(R.id.progress_photo_add_btn).performClick()
         val add = main.dialog("progressPhotoAddPhoto").requireView()
-        for ((item, permission) in listOf(0 to Manifest.permission.CAMERA, 1 to Manifest.permission.READ_MEDIA_IMAGES)) {
-            add.findViewById<View>(R.id.progress_photo_add).performClick()
-            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(item)
-            assertEquals(listOf(permission), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
-            ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
-        }
+        main.firstPickOfEachPhotoSourceAsksTheSystem(add.findViewById(R.id.progress_photo_add))
     }
 
     @Test

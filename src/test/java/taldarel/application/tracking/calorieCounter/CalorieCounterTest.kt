@@ -55,6 +55,10 @@ class CalorieCounterTest : ServerTest() {
     private fun dishesViewModel() =
         CalorieCounterDishesViewModel(application, {}, {}, {}, {}, {}, { _, _ -> }).apply { displayLoadingError = {} }
 
+    /** The dishes view model with the client's dishes loaded. */
+    private fun loadedDishesViewModel() =
+        dishesViewModel().also { it.fetchDishes(); waitFor { it.dishes.value != null } }
+
     private fun entryFormViewModel() =
         CalorieCounterEntryFormViewModel(application, null, Date(), {}, {}, {}, {}, { _, _ -> }, {}, {}, { _, _ -> }, {})
 
@@ -119,9 +123,7 @@ class CalorieCounterTest : ServerTest() {
     @Test
     fun aDishThatIsGoneCannotBeDeletedAgain() {
         signIn()
-        val viewModel = dishesViewModel()
-        viewModel.fetchDishes()
-        waitFor { viewModel.dishes.value != null }
+        val viewModel = loadedDishesViewModel()
         val dish = viewModel.dishes.value!!.first()
 
         var deleted: Result<Boolean>? = null
@@ -170,9 +172,7 @@ class CalorieCounterTest : ServerTest() {
     @Test
     fun aPhotoRemovalLeftUnsavedOnOneDishKeepsTheNextSavedDishsPhoto() {
         signIn()
-        val viewModel = dishesViewModel()
-        viewModel.fetchDishes()
-        waitFor { viewModel.dishes.value != null }
+        val viewModel = loadedDishesViewModel()
         val (first, second) = viewModel.dishes.value!!
         fun save(dish: Dish) {
             var saved: Result<Boolean>? = null
@@ -209,9 +209,7 @@ class CalorieCounterTest : ServerTest() {
         // Four tablespoons, as a meal's save sends them: twice the serving's weight, the same calories per gram.
         assertEquals(2.5, FoodItem(hummus!!.getOrThrow(), 4.0, "tbsp", 56.0, 2.0).caloriesPerGram, 0.01)
 
-        val dishes = dishesViewModel()
-        dishes.fetchDishes()
-        waitFor { dishes.dishes.value != null }
+        val dishes = loadedDishesViewModel()
         val meal = entryFormViewModel()
         meal.setDish(dishes.dishes.value!!.first())
         meal.addUpdateDish(1.0)
