@@ -121,6 +121,22 @@ class CalorieCounterTest : ServerTest() {
     }
 
     @Test
+    fun aSearchClearedWhileItRunsShowsNoLateResults() {
+        signIn()
+        val entry = entryFormViewModel()
+        val dishes = dishesViewModel()
+        entry.searchForFoodItems("banana")
+        entry.searchForFoodItems("")
+        dishes.searchForFoodItems("banana")
+        dishes.searchForFoodItems("")
+        // The server answers within milliseconds: a second is time enough for a late answer.
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(emptyList<FoodItem>(), entry.searchResults.value)
+        assertNull(dishes.searchResults.value)
+    }
+
+    @Test
     fun aDishThatIsGoneCannotBeDeletedAgain() {
         signIn()
         val viewModel = loadedDishesViewModel()

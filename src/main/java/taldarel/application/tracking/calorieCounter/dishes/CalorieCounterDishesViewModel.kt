@@ -435,8 +435,10 @@ class CalorieCounterDishesViewModel(application: Application,
     fun searchForFoodItems(query: String) {
         searchTerm = query
 
-        // A blank query, including whitespace only, clears the results without a network call.
+        // A blank query, including whitespace only, clears the results without a network call and
+        // cancels the search still in flight.
         if (query.isBlank()) {
+            call?.cancel()
             setSearchResults(listOf())
             return
         }

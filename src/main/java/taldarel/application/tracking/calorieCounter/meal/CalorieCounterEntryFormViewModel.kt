@@ -527,7 +527,7 @@ class CalorieCounterEntryFormViewModel(
                 }
             })
         } else {
-            searchCall?.cancel()
+            call?.cancel()
             setSearchResults(listOf<FoodItem>())
         }
     }
