@@ -189,6 +189,16 @@ class SignInJobsTest : ServerTest() {
     }
 
     @Test
+    fun theTrainersOnboardingStillLeadsToTheDashboardAfterTheScreenTurns() {
+        val activity = loginScreen()
+        activity.logIn("jordan@trainer.test", "trainer-pass")
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("onboaring") as? DialogFragment)?.view != null }
+        val rebuilt = journey.recreate() as FragmentActivity
+        rebuilt.supportFragmentManager.findFragmentByTag("onboaring")!!.requireView().findViewById<View>(R.id.skip).performClick()
+        assertTrue(journey.follow() is TrainerDashboardActivity)
+    }
+
+    @Test
     fun theNoAccessScreenStillLogsOutAfterTheScreenTurns() {
         AppStart.signIn("jordan@trainer.test", "trainer-pass")
         val screen = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()

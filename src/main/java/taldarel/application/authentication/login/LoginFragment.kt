@@ -65,6 +65,10 @@ class LoginFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Onboarding pages the system brings back with a rebuilt screen get their callback again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("onboaring") as? OnboardingTrainerFragment)?.setOnDismiss {
+            getTrainers()
+        }
     }
 
     /**
