@@ -19,8 +19,8 @@ class RadioButtonCenter @JvmOverloads constructor(
     private val centeredButton: Drawable? = CompoundButtonCompat.getButtonDrawable(this)
 
     init {
-        centeredButton?.callback = this
         buttonDrawable = null
+        centeredButton?.callback = this
     }
 
     override fun drawableStateChanged() {
