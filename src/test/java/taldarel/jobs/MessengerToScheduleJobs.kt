@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taldarel.ptd.R
@@ -66,9 +67,9 @@ abstract class MessengerToScheduleJobs : ServerTest() {
         idle()
     }
 
-    /** The row at position, scrolled into view. */
+    /** The row at position, scrolled to the list's start edge (a tall row beside it can't hide it). */
     fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
+        (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0) ?: scrollToPosition(position)
         idle()
         return findViewHolderForAdapterPosition(position)!!.itemView
     }

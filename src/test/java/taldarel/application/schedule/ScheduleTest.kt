@@ -142,7 +142,8 @@ class ScheduleTest : ServerTest() {
     @Test
     fun eventHandlerLoadsWhatAnEventLinksTo() {
         signIn(2)
-        val events = loadedSchedule().weekEvents.value!!.flatMap { it.events }
+        // This week and the next hold the seeded days 0 to 6 on any weekday.
+        val events = (loadedSchedule().weekEvents.value!! + loadedSchedule(daysFromToday(7)).weekEvents.value!!).flatMap { it.events }
         val handler = ScheduleEventHandler()
         var loading = 0
         handler.displayLoading = { loading++ }
